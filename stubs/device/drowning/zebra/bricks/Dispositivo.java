@@ -1,0 +1,104 @@
+package drowning.zebra.bricks;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import drowning.zebra.menu.Menu;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Stand-in for the device under Robolectric: it launches Bricks as the manifest does, plays the
+ * GL thread with GLFalso (about 30 frames a second), idles the main looper so posted work runs,
+ * and turns taps, drags and Back into the events a screen and a key would give. No game logic.
+ */
+public class Dispositivo {
+
+	public ActivityController<Bricks> controlador;
+	public Bricks bricks;
+	public GL10 gl = GLFalso.crear();
+
+	public Dispositivo arrancar() {
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		controlador = Robolectric.buildActivity(Bricks.class).create().start().resume().visible();
+		bricks = controlador.get();
+		// The logo thread posts go() to the main looper after a second.
+		while (Bricks.activity != bricks || Bricks.screen == null)
+			esperar(1);
+		bricks.onSurfaceCreated(gl, null);
+		bricks.onSurfaceChanged(gl, 800, 480);
+		return this;
+	}
+
+	/** Draws n frames, about a tick of the game's 30 a second each. */
+	public void esperar(int n) {
+		for (int i = 0; i < n; i++) {
+			if (bricks != null && Bricks.screen != null && Bricks.glmain != null)
+				bricks.onDrawFrame(gl);
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(33);
+			} catch (InterruptedException e) {
+			}
+		}
+	}
+
+	void tocar(int accion, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		Bricks.screen.dispatchTouchEvent(MotionEvent.obtain(t, t, accion, x, y, 0));
+	}
+
+	public void tocar(float x, float y) {
+		tocar(MotionEvent.ACTION_DOWN, x, y);
+		tocar(MotionEvent.ACTION_UP, x, y);
+		esperar(1);
+	}
+
+	public void arrastrar(float x1, float y1, float x2, float y2) {
+		tocar(MotionEvent.ACTION_DOWN, x1, y1);
+		for (int i = 1; i <= 10; i++) {
+			tocar(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
+			esperar(1);
+		}
+		tocar(MotionEvent.ACTION_UP, x2, y2);
+		esperar(1);
+	}
+
+	public void atras() {
+		bricks.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		bricks.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		esperar(1);
+	}
+
+	/** One line of what the screen shows. */
+	public String estado() {
+		String pantalla;
+		if (!Bricks.inmenu && Bricks.warrior != null)
+			pantalla = "level " + Bricks.nivel + " jack x " + (int) Bricks.warrior.getX() + " y "
+					+ (int) Bricks.warrior.getY() + " life " + Bricks.warrior.getLife() + " silver "
+					+ Bricks.warrior.getSilver() + " gold " + Bricks.warrior.getGold();
+		else {
+			String[] nombres = { "map", "menu 1", "shop", "menu 3", "cover", "help" };
+			pantalla = (Menu.nummenu >= 0 && Menu.nummenu < nombres.length ? nombres[Menu.nummenu] : "menu " + Menu.nummenu)
+					+ " silver " + Menu.plata + " gold " + Menu.oro;
+		}
+		pantalla += " message " + (Menu.showmsg || Bricks.pulso ? "" + Menu.nummsg : "none");
+		if (Menu.items != null) {
+			pantalla += " bricks";
+			for (int i = 0; i < 5; i++)
+				pantalla += " " + Menu.items.shopArray[i].getCantidad();
+		}
+		return pantalla;
+	}
+}
