@@ -237,6 +237,7 @@ public class Items {
 					itaux.setDsca1(result[9]);
 					itaux.setDsca2(result[10]);
 					itaux.setLargo(Integer.parseInt(result[11]));
+					itaux.setTabTipo(Integer.parseInt(result[2]));
 					shopList.add(itaux);
 					contador++;
 					} else {

@@ -3488,7 +3488,7 @@ if (!USAR_AMAZON){
 		}
   	}
     
-	private Bitmap ReadFileFromSD(String dir,String name,boolean cifrar){
+	public static Bitmap ReadFileFromSD(String dir,String name,boolean cifrar){
 	  	try{
 	  		// Files are looked up under the Hybris folder on external storage, with dir and name
 	  		// joined directly, so dir must end with its own separator.
@@ -3519,7 +3519,7 @@ if (!USAR_AMAZON){
 	  	return null;
 	}
 	
-	private Bitmap ReadFileFromAssets(String dir,String name,boolean cifrar){
+	public static Bitmap ReadFileFromAssets(String dir,String name,boolean cifrar){
 		Bitmap aux=null;
 		try{
 			InputStream is;
