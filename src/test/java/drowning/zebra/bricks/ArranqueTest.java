@@ -1,0 +1,25 @@
+package drowning.zebra.bricks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import drowning.zebra.menu.Menu;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArranqueTest {
+
+	@Test
+	public void muestraLaPortadaConMusica() {
+		Dispositivo d = new Dispositivo().arrancar();
+		d.esperar(10);
+		System.out.println(d.estado());
+		assertEquals("Loading game, please wait", ShadowToast.getTextOfLatestToast());
+		assertEquals(4, Menu.nummenu);
+		assertTrue(Menu.initmusicmenu);
+	}
+}
