@@ -3206,6 +3206,11 @@ if (!USAR_AMAZON){
 	}
 	
 	// Downloads the file to the SD card, trying up to two times
+	/**
+	 * Base address of the server that level textures are downloaded from.
+	 */
+	public static String servidorTexturas = "http://www.game-assets.example/hybrisdzi/";
+
 	private static boolean ReadFileFromInternet(String dir, String name) {
 		if(todocorrecto){
 			boolean bajado = false;
@@ -3215,7 +3220,7 @@ if (!USAR_AMAZON){
 				{
 					if(!bajado){
 						int len;				       
-						URL url = new URL("http://www.game-assets.example/hybrisdzi/" + dir + name);
+						URL url = new URL(servidorTexturas + dir + name);
 	
 						URLConnection pc = url.openConnection();
 	
