@@ -8,6 +8,8 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import java.time.Duration;
+
 import drowning.zebra.menu.Menu;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -29,7 +31,7 @@ public class Dispositivo {
 	public GL10 gl = GLFalso.crear();
 
 	public Dispositivo arrancar() {
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		controlador = Robolectric.buildActivity(Bricks.class).create().start().resume().visible();
 		bricks = controlador.get();
@@ -41,16 +43,21 @@ public class Dispositivo {
 		return this;
 	}
 
-	/** Draws n frames, about a tick of the game's 30 a second each. */
+	/**
+	 * n ticks of the game's 30 a second: the clock moves 33 ms, posted work runs, and a frame is
+	 * drawn once the logic thread has asked for one, as a surface in RENDERMODE_WHEN_DIRTY does.
+	 */
 	public void esperar(int n) {
 		for (int i = 0; i < n; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
+			long limite = System.currentTimeMillis() + 200;
+			while (Bricks.procesado && !Bricks.pulso && System.currentTimeMillis() < limite)
+				try {
+					Thread.sleep(1);
+				} catch (InterruptedException e) {
+				}
 			if (bricks != null && Bricks.screen != null && Bricks.glmain != null)
 				bricks.onDrawFrame(gl);
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(33);
-			} catch (InterruptedException e) {
-			}
 		}
 	}
 

@@ -783,6 +783,9 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 					for (int i1 = 0; i1 < level.nescupitajos; i1++)
 						level.escupitajos[i1].draw();
 
+					for (int i1 = 0; i1 < level.ncoins; i1++)
+						level.coins[i1].draw();
+
 					resetCoordsAtlas(false);
 					warrior.dibuja(glmain);
 					resetCoordsAtlas(false);
