@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Stand-in for the device under Robolectric: it launches Bricks as the manifest does, plays the
@@ -50,12 +51,15 @@ public class Dispositivo {
 	public void esperar(int n) {
 		for (int i = 0; i < n; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
-			long limite = System.currentTimeMillis() + 200;
-			while (Bricks.procesado && !Bricks.pulso && System.currentTimeMillis() < limite)
+			// The logic thread paces itself by SystemClock: while it is awaited, the clock
+			// keeps up with the real time it sleeps.
+			for (int t = 0; t < 200 && Bricks.procesado && !Bricks.pulso; t++) {
 				try {
 					Thread.sleep(1);
 				} catch (InterruptedException e) {
 				}
+				ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+			}
 			if (bricks != null && Bricks.screen != null && Bricks.glmain != null)
 				bricks.onDrawFrame(gl);
 		}

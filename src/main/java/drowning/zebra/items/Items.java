@@ -303,6 +303,9 @@ public class Items {
 			invarrayaux[invArray.length].setCantidad(10);
 		}
 		invArray = invarrayaux;
+		// A level item takes effect on its first purchase too.
+		if (it.getId() > 5)
+			comprar(it);
 		// Clearing the cache makes the next getShopArrayTab rebuild it.
 		tabArray = null;
 	}
