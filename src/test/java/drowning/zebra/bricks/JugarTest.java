@@ -1,0 +1,74 @@
+package drowning.zebra.bricks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import drowning.zebra.menu.Menu;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class JugarTest {
+
+	/** Ticks until the condition holds, at most max. */
+	static void hasta(Dispositivo d, BooleanSupplier condicion, int max) {
+		for (int i = 0; i < max && !condicion.getAsBoolean(); i++)
+			d.esperar(1);
+		assertTrue(condicion.getAsBoolean());
+	}
+
+	/** Taps the world so that processPlatfform lays a brick with its top centre at (x, y). */
+	static void ladrillo(Dispositivo d, float x, float y) {
+		d.tocar((3 * (x - Bricks.warrior.getX()) + 640) * Bricks.rx,
+				(752 - 3 * (y - 4 - d.bricks.ycam + 178)) * Bricks.ry);
+	}
+
+	/** A tap on the cover, until the map shows and takes taps. */
+	static void mapa(Dispositivo d) {
+		d.tocar(400, 240);
+		hasta(d, () -> Menu.nummenu == 0, 500);
+	}
+
+	/** Map, level 1's tile, until the level runs (the load takes 1.5 s). */
+	static Warrior nivel1(Dispositivo d) {
+		mapa(d);
+		d.tocar(81, 78);
+		hasta(d, () -> !Bricks.inmenu && Bricks.texturas_cargadas, 2000);
+		return Bricks.warrior;
+	}
+
+	@Test
+	public void jackGiraYSubePorLadrillos() {
+		Dispositivo d = new Dispositivo().arrancar();
+		Warrior jack = nivel1(d);
+		// He walks right and turns at block 3's step, 32 high
+		hasta(d, () -> jack.getDireccion() == 0, 150);
+		assertTrue(jack.getX() > 360 && jack.getX() < 384);
+		assertEquals(0, jack.getY(), 0);
+		// A white brick, its top 32 over the floor, turns him back
+		ladrillo(d, 272, 32);
+		hasta(d, () -> jack.getDireccion() == 1, 60);
+		assertTrue(jack.getX() > 288);
+		// Colours 1 and 2 chosen in the button row lay the two steps he climbs
+		d.tocar(198, 430);
+		ladrillo(d, 336, 16);
+		d.tocar(330, 430);
+		ladrillo(d, 368, 32);
+		assertEquals(19, Menu.items.shopArray[1].getCantidad());
+		assertEquals(9, Menu.items.shopArray[2].getCantidad());
+		assertEquals(3, Bricks.level.blocks[2].plataf[3][0].suelo.getTexture());
+		hasta(d, () -> jack.getX() > 390, 80);
+		assertEquals(32, jack.getY(), 0);
+		// Slot 5 stops him
+		int paradas = Menu.items.shopArray[5].getCantidad();
+		d.tocar(730, 430);
+		float x = jack.getX();
+		d.esperar(10);
+		assertEquals(x, jack.getX(), 0);
+		assertEquals(paradas - 1, Menu.items.shopArray[5].getCantidad());
+	}
+}
