@@ -50,6 +50,7 @@ public class Dispositivo {
 	 */
 	public void esperar(int n) {
 		for (int i = 0; i < n; i++) {
+			long inicio = System.currentTimeMillis();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
 			// The logic thread paces itself by SystemClock: while it is awaited, the clock
 			// keeps up with the real time it sleeps.
@@ -62,6 +63,11 @@ public class Dispositivo {
 			}
 			if (bricks != null && Bricks.screen != null && Bricks.glmain != null)
 				bricks.onDrawFrame(gl);
+			// A tick lasts 33 ms of real time too, as the game's threads sleep in real time.
+			try {
+				Thread.sleep(Math.max(0, inicio + 33 - System.currentTimeMillis()));
+			} catch (InterruptedException e) {
+			}
 		}
 	}
 
