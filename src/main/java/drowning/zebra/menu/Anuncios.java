@@ -681,6 +681,7 @@ public class Anuncios implements TapjoyDisplayAdNotifier, AdListener
 			if(!Bricks.inmenu)
 			{
 				Log.d("BANNER", "BANNER STOP PQ NO ESTA EN EL MENU");
+				hiloManageBanner = null;
 				return;
 			}
 			Log.d("BANNER", "WAIT 1 SECOND");

@@ -1,0 +1,57 @@
+package drowning.zebra.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.SharedPreferences;
+
+import drowning.zebra.bricks.Bricks;
+import drowning.zebra.bricks.Dispositivo;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 2: a tap on the cover opens the map; the first run gets the starting gifts. */
+@RunWith(RobolectricTestRunner.class)
+public class PortadaMapaTest {
+
+	Dispositivo d;
+
+	/** Ticks until hecho holds, for at most ms of real time. */
+	void hasta(BooleanSupplier hecho, long ms) {
+		long fin = System.currentTimeMillis() + ms;
+		while (!hecho.getAsBoolean() && System.currentTimeMillis() < fin)
+			d.esperar(1);
+	}
+
+	/** A menu tap, and the ticks until its press animation has ended and the button acted. */
+	void pulsar(int x, int y) {
+		d.tocar(x, y);
+		hasta(() -> Menu.botonpulsado == -1 && Menu.contbotonpulsado <= 0, 5000);
+		d.esperar(2);
+	}
+
+	@Test
+	public void primerToqueAbreElMapaConRegalos() {
+		d = new Dispositivo().arrancar();
+		assertEquals(4, Menu.nummenu);
+		pulsar(400, 240);
+		assertEquals(0, Menu.nummenu);
+		// doRegalos: 2500 silver, 2x10 red, 10 green, 10 stops, level 1 the only one open
+		assertEquals(2500, Menu.plata);
+		assertEquals(2500, Bricks.mMenu.getPla());
+		int[] cantidades = { 0, 20, 10, 0, 0, 10 };
+		for (int i = 0; i < cantidades.length; i++)
+			assertEquals(cantidades[i], Menu.items.shopArray[i].getCantidad());
+		assertEquals(1, Bricks.mMenu.getLevelMax());
+		// testPremio: a first game counts, stamps the day, and gives no reward yet
+		SharedPreferences prefs = Bricks.activity.getSharedPreferences("DataGame", 0);
+		assertEquals(1, prefs.getInt("vecesjugado", 0));
+		assertNotEquals(0, prefs.getLong("timestamp", 0));
+		assertFalse(Menu.showmsg);
+	}
+}

@@ -1,0 +1,68 @@
+package drowning.zebra.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import drowning.zebra.bricks.Dispositivo;
+
+import java.security.Permission;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 12: Back on the map asks (message 0); Yes ends the process. */
+@RunWith(RobolectricTestRunner.class)
+public class SalidaTest {
+
+	static volatile Integer estadoSalida;
+	static volatile Thread hiloSalida;
+	Dispositivo d;
+
+	/** Ticks until hecho holds, for at most ms of real time. */
+	void hasta(BooleanSupplier hecho, long ms) {
+		long fin = System.currentTimeMillis() + ms;
+		while (!hecho.getAsBoolean() && System.currentTimeMillis() < fin)
+			d.esperar(1);
+	}
+
+	/** A menu tap, and the ticks until its press animation has ended and the button acted. */
+	void pulsar(int x, int y) {
+		d.tocar(x, y);
+		hasta(() -> Menu.botonpulsado == -1 && Menu.contbotonpulsado <= 0, 5000);
+		d.esperar(2);
+	}
+
+	@SuppressWarnings("removal")
+	@Test
+	public void atrasEnElMapaYSiTerminaElProceso() {
+		d = new Dispositivo().arrancar();
+		pulsar(400, 240);
+		assertEquals(0, Menu.nummenu);
+		d.atras();
+		assertTrue(Menu.showmsg);
+		assertEquals(Menu.MSG_EXIT, Menu.nummsg);
+		// System.exit is seen, not done: the logic thread gets the SecurityException instead
+		System.setSecurityManager(new SecurityManager() {
+			public void checkPermission(Permission p) {
+			}
+
+			public void checkExit(int estado) {
+				hiloSalida = Thread.currentThread();
+				estadoSalida = estado;
+				throw new SecurityException("exit " + estado);
+			}
+		});
+		try {
+			d.tocar(300, 350);
+			hasta(() -> estadoSalida != null, 10000);
+		} finally {
+			System.setSecurityManager(null);
+		}
+		assertEquals(Integer.valueOf(0), estadoSalida);
+		assertNotSame(Thread.currentThread(), hiloSalida);
+		assertTrue(Menu.terminar);
+	}
+}
