@@ -3205,12 +3205,12 @@ if (!USAR_AMAZON){
 				ReadFileFromInternet(dir, nombre);
 	}
 	
-	// Downloads the file to the SD card, trying up to two times
 	/**
 	 * Base address of the server that level textures are downloaded from.
 	 */
 	public static String servidorTexturas = "http://www.game-assets.example/hybrisdzi/";
 
+	// Downloads the file to the SD card, trying up to two times
 	private static boolean ReadFileFromInternet(String dir, String name) {
 		if(todocorrecto){
 			boolean bajado = false;
