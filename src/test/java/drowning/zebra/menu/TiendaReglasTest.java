@@ -70,6 +70,14 @@ public class TiendaReglasTest {
 		items.getShopArrayTab(0);
 		items.comprar(2);
 		assertTrue(datos.getString("inv", "").endsWith(",2,2,2,2,2,2,2,2,2,2"));
+		// Level items open levels from their first purchase on.
+		Bricks.mMenu.setLevelMax(3);
+		items.comprar(items.shopArray[6]);
+		assertEquals(4, Bricks.mMenu.getLevelMax());
+		items.comprar(items.shopArray[6]);
+		assertEquals(5, Bricks.mMenu.getLevelMax());
+		items.comprar(items.shopArray[7]);
+		assertEquals(24, Bricks.mMenu.getLevelMax());
 	}
 
 	@Test
