@@ -13,7 +13,6 @@ import drowning.zebra.vending.ResponseHandler;
 
 import java.util.HashSet;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,23 +26,7 @@ import org.robolectric.shadows.ShadowLog;
  * banner alone.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AnunciosTest {
-
-	Dispositivo d;
-
-	/** Ticks until hecho holds, for at most ms of real time. */
-	void hasta(BooleanSupplier hecho, long ms) {
-		long fin = System.currentTimeMillis() + ms;
-		while (!hecho.getAsBoolean() && System.currentTimeMillis() < fin)
-			d.esperar(1);
-	}
-
-	/** A menu tap, and the ticks until its press animation has ended and the button acted. */
-	void pulsar(int x, int y) {
-		d.tocar(x, y);
-		hasta(() -> Menu.botonpulsado == -1 && Menu.contbotonpulsado <= 0, 5000);
-		d.esperar(2);
-	}
+public class AnunciosTest extends PruebaDeMenu {
 
 	int ranura() {
 		return Bricks.activity.findViewById(R.id.viewlay).getVisibility();

@@ -21,7 +21,6 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -36,28 +35,14 @@ import org.robolectric.RobolectricTestRunner;
  * and downloads it from the texture server (Menu.servidorTexturas), here one on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DescargaNivelTest {
+public class DescargaNivelTest extends PruebaDeMenu {
 
 	@Rule
 	public TemporaryFolder temporal = new TemporaryFolder();
 
-	Dispositivo d;
 	/** Each file the server was asked for, with the message shown while it was asked. */
 	List<String> pedidos = new CopyOnWriteArrayList<String>();
 
-	/** Ticks until hecho holds, for at most ms of real time. */
-	void hasta(BooleanSupplier hecho, long ms) {
-		long fin = System.currentTimeMillis() + ms;
-		while (!hecho.getAsBoolean() && System.currentTimeMillis() < fin)
-			d.esperar(1);
-	}
-
-	/** A menu tap, and the ticks until its press animation has ended and the button acted. */
-	void pulsar(int x, int y) {
-		d.tocar(x, y);
-		hasta(() -> Menu.botonpulsado == -1 && Menu.contbotonpulsado <= 0, 5000);
-		d.esperar(2);
-	}
 
 	HttpServer servidor(File carpeta) throws IOException {
 		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

@@ -19,15 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class MonedasTest {
-
-	Dispositivo d;
-
-	/** A menu tap acts after its press animation. */
-	void pulsar(int x, int y) {
-		d.tocar(x, y);
-		d.esperar(30);
-	}
+public class MonedasTest extends PruebaDeMenu {
 
 	@Test
 	public void cambiaPlataYCompraMonedas() {

@@ -15,7 +15,6 @@ import drowning.zebra.bricks.Dispositivo;
 
 import java.util.HashSet;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,23 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 11: options (message 6) switch and save settings; HELP scrolls; ABOUT's links open a browser. */
 @RunWith(RobolectricTestRunner.class)
-public class OpcionesTest {
-
-	Dispositivo d;
-
-	/** Ticks until hecho holds, for at most ms of real time. */
-	void hasta(BooleanSupplier hecho, long ms) {
-		long fin = System.currentTimeMillis() + ms;
-		while (!hecho.getAsBoolean() && System.currentTimeMillis() < fin)
-			d.esperar(1);
-	}
-
-	/** A menu tap, and the ticks until its press animation has ended and the button acted. */
-	void pulsar(int x, int y) {
-		d.tocar(x, y);
-		hasta(() -> Menu.botonpulsado == -1 && Menu.contbotonpulsado <= 0, 5000);
-		d.esperar(2);
-	}
+public class OpcionesTest extends PruebaDeMenu {
 
 	void opciones() {
 		pulsar(750, 445);

@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 import drowning.zebra.bricks.Bricks;
 import drowning.zebra.bricks.Dispositivo;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,23 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 2: a tap on the cover opens the map; the first run gets the starting gifts. */
 @RunWith(RobolectricTestRunner.class)
-public class PortadaMapaTest {
-
-	Dispositivo d;
-
-	/** Ticks until hecho holds, for at most ms of real time. */
-	void hasta(BooleanSupplier hecho, long ms) {
-		long fin = System.currentTimeMillis() + ms;
-		while (!hecho.getAsBoolean() && System.currentTimeMillis() < fin)
-			d.esperar(1);
-	}
-
-	/** A menu tap, and the ticks until its press animation has ended and the button acted. */
-	void pulsar(int x, int y) {
-		d.tocar(x, y);
-		hasta(() -> Menu.botonpulsado == -1 && Menu.contbotonpulsado <= 0, 5000);
-		d.esperar(2);
-	}
+public class PortadaMapaTest extends PruebaDeMenu {
 
 	@Test
 	public void primerToqueAbreElMapaConRegalos() {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import drowning.zebra.bricks.Dispositivo;
 
 import java.security.Permission;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,25 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 12: Back on the map asks (message 0); Yes ends the process. */
 @RunWith(RobolectricTestRunner.class)
-public class SalidaTest {
+public class SalidaTest extends PruebaDeMenu {
 
 	static volatile Integer estadoSalida;
 	static volatile Thread hiloSalida;
-	Dispositivo d;
 
-	/** Ticks until hecho holds, for at most ms of real time. */
-	void hasta(BooleanSupplier hecho, long ms) {
-		long fin = System.currentTimeMillis() + ms;
-		while (!hecho.getAsBoolean() && System.currentTimeMillis() < fin)
-			d.esperar(1);
-	}
-
-	/** A menu tap, and the ticks until its press animation has ended and the button acted. */
-	void pulsar(int x, int y) {
-		d.tocar(x, y);
-		hasta(() -> Menu.botonpulsado == -1 && Menu.contbotonpulsado <= 0, 5000);
-		d.esperar(2);
-	}
 
 	@SuppressWarnings("removal")
 	@Test

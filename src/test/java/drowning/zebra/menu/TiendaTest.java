@@ -13,15 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class TiendaTest {
-
-	Dispositivo d;
-
-	/** A menu tap acts after its press animation. */
-	void pulsar(int x, int y) {
-		d.tocar(x, y);
-		d.esperar(30);
-	}
+public class TiendaTest extends PruebaDeMenu {
 
 	/** Selects the shop item in slot n, then BUY. */
 	void comprar(int n) {

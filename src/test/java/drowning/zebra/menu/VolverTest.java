@@ -11,7 +11,6 @@ import drowning.zebra.bricks.Bricks;
 import drowning.zebra.bricks.Dispositivo;
 import drowning.zebra.bricks.Warrior;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,23 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 16: leaving during a level pauses it; coming back reloads the menu textures, cached first. */
 @RunWith(RobolectricTestRunner.class)
-public class VolverTest {
-
-	Dispositivo d;
-
-	/** Ticks until hecho holds, for at most ms of real time. */
-	void hasta(BooleanSupplier hecho, long ms) {
-		long fin = System.currentTimeMillis() + ms;
-		while (!hecho.getAsBoolean() && System.currentTimeMillis() < fin)
-			d.esperar(1);
-	}
-
-	/** A menu tap, and the ticks until its press animation has ended and the button acted. */
-	void pulsar(int x, int y) {
-		d.tocar(x, y);
-		hasta(() -> Menu.botonpulsado == -1 && Menu.contbotonpulsado <= 0, 5000);
-		d.esperar(2);
-	}
+public class VolverTest extends PruebaDeMenu {
 
 	void nivelEnMarcha() {
 		hasta(() -> !Bricks.inmenu, 10000);

@@ -1,0 +1,28 @@
+package drowning.zebra.menu;
+
+import drowning.zebra.bricks.Dispositivo;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the menu tests share: ticks until a condition holds, and a menu tap that waits for its
+ * button to act.
+ */
+public abstract class PruebaDeMenu {
+
+	protected Dispositivo d;
+
+	/** Ticks until hecho holds, for at most ms of real time. */
+	void hasta(BooleanSupplier hecho, long ms) {
+		long fin = System.currentTimeMillis() + ms;
+		while (!hecho.getAsBoolean() && System.currentTimeMillis() < fin)
+			d.esperar(1);
+	}
+
+	/** A menu tap, and the ticks until its press animation has ended and the button acted. */
+	void pulsar(int x, int y) {
+		d.tocar(x, y);
+		hasta(() -> Menu.botonpulsado == -1 && Menu.contbotonpulsado <= 0, 5000);
+		d.esperar(2);
+	}
+}
