@@ -1,3 +1,4 @@
+// Stand-in for the device and its GL thread under Robolectric (no game logic).
 package drowning.zebra.bricks;
 
 import static org.robolectric.Shadows.shadowOf;

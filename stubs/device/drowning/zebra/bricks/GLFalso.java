@@ -1,3 +1,4 @@
+// Stand-in for the device's OpenGL ES driver: it draws nothing.
 package drowning.zebra.bricks;
 
 import java.lang.reflect.Proxy;

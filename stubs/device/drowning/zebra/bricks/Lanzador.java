@@ -1,3 +1,4 @@
+// Start launcher: plays the device's part under Robolectric (no game logic).
 package drowning.zebra.bricks;
 
 import java.io.BufferedReader;
