@@ -2,13 +2,15 @@
 package com.tapjoy;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
 /**
- * Keeps the points balance here, starting at 0, for as long as the process lives. Answers come
- * later on the main thread, as a server's would, never inside the call.
+ * Keeps the points balance on the device (shared_prefs/tapjoy.xml), starting at 0, as the server
+ * keeps it for the device. Answers come later on the main thread, as a server's would, never
+ * inside the call.
  */
 public class TapjoyConnect {
 
@@ -16,7 +18,6 @@ public class TapjoyConnect {
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private Context contexto;
-	private int puntos = 0;
 
 	public static void requestTapjoyConnect(Context context, String appId, String secretKey) {
 		if (instancia == null)
@@ -28,10 +29,14 @@ public class TapjoyConnect {
 		return instancia;
 	}
 
+	private SharedPreferences saldo() {
+		return contexto.getSharedPreferences("tapjoy", Context.MODE_PRIVATE);
+	}
+
 	public void getTapPoints(final TapjoyNotifier notifier) {
 		handler.post(new Runnable() {
 			public void run() {
-				notifier.getTapPointsResponse(puntos);
+				notifier.getTapPointsResponse(saldo().getInt("puntos", 0));
 			}
 		});
 	}
@@ -42,11 +47,12 @@ public class TapjoyConnect {
 	public void spendTapPoints(final int cantidad, final TapjoySpendPointsNotifier notifier) {
 		handler.post(new Runnable() {
 			public void run() {
+				int puntos = saldo().getInt("puntos", 0);
 				if (cantidad > puntos) {
 					notifier.getSpendPointsResponseFailed("Not enough points");
 				} else {
-					puntos -= cantidad;
-					notifier.getSpendPointsResponse(puntos);
+					saldo().edit().putInt("puntos", puntos - cantidad).commit();
+					notifier.getSpendPointsResponse(puntos - cantidad);
 				}
 			}
 		});
@@ -55,7 +61,8 @@ public class TapjoyConnect {
 	public void awardTapPoints(final int cantidad, final TapjoyAwardPointsNotifier notifier) {
 		handler.post(new Runnable() {
 			public void run() {
-				puntos += cantidad;
+				int puntos = saldo().getInt("puntos", 0) + cantidad;
+				saldo().edit().putInt("puntos", puntos).commit();
 				notifier.getAwardPointsResponse(puntos);
 			}
 		});

@@ -99,6 +99,16 @@ public class Dispositivo {
 		esperar(1);
 	}
 
+	/** Home and back: paused and stopped, then restarted, with the GL surface created again. */
+	public void fueraYVuelta() {
+		controlador.pause().stop();
+		esperar(1);
+		controlador.restart().start().resume();
+		bricks.onSurfaceCreated(gl, null);
+		bricks.onSurfaceChanged(gl, 800, 480);
+		esperar(1);
+	}
+
 	/** One line of what the screen shows. */
 	public String estado() {
 		String pantalla;
@@ -116,6 +126,7 @@ public class Dispositivo {
 			pantalla += " bricks";
 			for (int i = 0; i < 5; i++)
 				pantalla += " " + Menu.items.shopArray[i].getCantidad();
+			pantalla += " stops " + Menu.items.shopArray[5].getCantidad();
 		}
 		return pantalla;
 	}

@@ -4475,6 +4475,13 @@ if (!USAR_AMAZON){
   }
 
   public static void questionDownloadAll() {
+    for (int i = 1; i <= 24; i++) {
+      if (needDownloadLevel(i)) {
+        nummsg = MSG_DOWNLOAD_ALL;
+        showmsg = true;
+        return;
+      }
+    }
   }
 
   private static void doRegalos() {

@@ -27,10 +27,12 @@ public class JugarTest {
 				(752 - 3 * (y - 4 - d.bricks.ycam + 178)) * Bricks.ry);
 	}
 
-	/** A tap on the cover, until the map shows and takes taps. */
+	/** A tap on the cover, No to message 21, until the map shows and takes taps. */
 	static void mapa(Dispositivo d) {
 		d.tocar(400, 240);
-		hasta(d, () -> Menu.nummenu == 0, 500);
+		hasta(d, () -> Menu.nummenu == 0 && Menu.showmsg, 500);
+		d.tocar(500, 350);
+		hasta(d, () -> !Menu.showmsg, 500);
 	}
 
 	/** Map, level 1's tile, until the level runs (the load takes 1.5 s). */

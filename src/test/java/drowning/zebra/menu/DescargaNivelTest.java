@@ -4,7 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
@@ -15,36 +15,30 @@ import drowning.zebra.bricks.Bricks;
 import drowning.zebra.bricks.Dispositivo;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 15: a level whose texture is neither in the assets nor on external storage asks (message 4)
- * and downloads it from the texture server (Menu.servidorTexturas), here one on 127.0.0.1.
+ * Job 15: levels 13 to 24 name textures that are neither in the assets nor on external storage;
+ * the game asks (message 21 on leaving the cover, message 4 on the level's tile) and downloads them
+ * from the texture server (Menu.servidorTexturas), here stubs/servidor served on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DescargaNivelTest extends PruebaDeMenu {
 
-	@Rule
-	public TemporaryFolder temporal = new TemporaryFolder();
-
 	/** Each file the server was asked for, with the message shown while it was asked. */
 	List<String> pedidos = new CopyOnWriteArrayList<String>();
 
+	File carpeta = new File("stubs/servidor");
 
-	HttpServer servidor(File carpeta) throws IOException {
+	HttpServer servidor() throws IOException {
 		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		s.createContext("/", x -> {
 			pedidos.add(x.getRequestURI().getPath() + " " + Menu.nummsg);
@@ -65,28 +59,20 @@ public class DescargaNivelTest extends PruebaDeMenu {
 		assertFalse(Bricks.inmenu);
 	}
 
-	@SuppressWarnings("deprecation")
 	@Test
-	public void nivelConTexturaQueFaltaLaDescarga() throws Exception {
+	public void nivelConTexturasDelServidorLasDescarga() throws Exception {
 		d = new Dispositivo().arrancar();
 		for (int n = 1; n <= 24; n++)
-			assertFalse("level " + n, Menu.needDownloadLevel(n));
-		// Level 1 of the tests alone, laid over the shipped one, names text600.png
-		File apk = temporal.newFile("nivel.apk");
-		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
-			zip.putNextEntry(new ZipEntry("assets/levels/nivel1"));
-			zip.write(getClass().getResourceAsStream("nivel1").readAllBytes());
-		}
-		Bricks.activity.getAssets().addAssetPath(apk.getPath());
-		assertNull(Menu.ReadFileFromAssets("", "text600.png", false));
-		byte[] imagen = Bricks.activity.getAssets().open("text1.png").readAllBytes();
-		File carpeta = temporal.newFolder();
-		Files.write(new File(carpeta, "text600.png").toPath(), imagen);
-		File guardada = new File(Environment.getExternalStorageDirectory(), "Hybris/text600.png");
-		// The server stopped: Yes ends in message 2
-		servidor(carpeta).stop(0);
-		pulsar(400, 240);
-		pulsar(81, 78);
+			assertEquals("level " + n, n > 12, Menu.needDownloadLevel(n));
+		// Leaving the cover asks message 21; No closes it
+		alMapa();
+		assertFalse(Menu.showmsg);
+		Bricks.mMenu.setLevelMax(13);
+		File guardada = new File(Environment.getExternalStorageDirectory(), "Hybris/text613.png");
+		byte[] imagen = Files.readAllBytes(new File(carpeta, "text613.png").toPath());
+		// The server stopped: Yes on level 13's tile ends in message 2
+		servidor().stop(0);
+		pulsar(81, 278);
 		assertEquals(Menu.MSG_DOWNLOAD, Menu.nummsg);
 		pulsar(300, 350);
 		hasta(() -> Menu.nummsg == Menu.MSG_ERROR, 5000);
@@ -94,14 +80,14 @@ public class DescargaNivelTest extends PruebaDeMenu {
 		assertFalse(guardada.exists());
 		pulsar(400, 240);
 		// Yes with the server up: message 5, the file under Hybris/, the level with it from there
-		HttpServer s = servidor(carpeta);
-		pulsar(81, 78);
+		HttpServer s = servidor();
+		pulsar(81, 278);
 		assertEquals(Menu.MSG_DOWNLOAD, Menu.nummsg);
 		pulsar(300, 350);
 		nivelEnMarcha();
-		assertEquals(List.of("/text600.png 5"), pedidos);
+		assertEquals(List.of("/text613.png 5"), pedidos);
 		assertArrayEquals(imagen, Files.readAllBytes(guardada.toPath()));
-		Atlas textura = Bricks.worldtextures.get(600);
+		Atlas textura = Bricks.worldtextures.get(613);
 		assertNotEquals(0, textura.texture[0]);
 		assertEquals(16, textura.getAncho());
 		// Leave the level (Back, Back, Back, Yes), lose the file: DOWNLOAD ALL, message 22
@@ -112,11 +98,12 @@ public class DescargaNivelTest extends PruebaDeMenu {
 		assertFalse(Menu.enpausa);
 		guardada.delete();
 		pedidos.clear();
-		pulsar(81, 78);
+		pulsar(81, 278);
 		assertEquals(Menu.MSG_DOWNLOAD, Menu.nummsg);
 		pulsar(400, 120);
 		nivelEnMarcha();
-		assertEquals(List.of("/text600.png 22"), pedidos);
+		assertEquals(12, pedidos.size());
+		assertTrue(pedidos.contains("/text624.png 22"));
 		assertEquals(48, Menu.leveldown);
 		assertArrayEquals(imagen, Files.readAllBytes(guardada.toPath()));
 		s.stop(0);

@@ -17,6 +17,8 @@ public class MonedasGratisTest {
 		Dispositivo d = new Dispositivo().arrancar();
 		d.tocar(400, 240);
 		d.esperar(30);
+		d.tocar(500, 350);
+		d.esperar(30);
 		d.tocar(400, 445);
 		d.esperar(30);
 		// FREE COINS: the offer wall here has no offers and says so.

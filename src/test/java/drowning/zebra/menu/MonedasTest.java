@@ -24,7 +24,7 @@ public class MonedasTest extends PruebaDeMenu {
 	@Test
 	public void cambiaPlataYCompraMonedas() {
 		d = new Dispositivo().arrancar();
-		pulsar(400, 240);
+		alMapa();
 		pulsar(400, 445);
 		// GET COINS, then EXCHANGE: 2500 silver become 250 gold.
 		pulsar(592, 320);

@@ -39,7 +39,7 @@ public class OpcionesTest extends PruebaDeMenu {
 	@Test
 	public void opcionesAyudaYAcercaDe() {
 		d = new Dispositivo().arrancar();
-		pulsar(400, 240);
+		alMapa();
 		opciones();
 		// GFX, music, sound, particles: all start on and go off
 		pulsar(400, 150);

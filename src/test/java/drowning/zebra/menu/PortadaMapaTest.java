@@ -22,7 +22,7 @@ public class PortadaMapaTest extends PruebaDeMenu {
 	public void primerToqueAbreElMapaConRegalos() {
 		d = new Dispositivo().arrancar();
 		assertEquals(4, Menu.nummenu);
-		pulsar(400, 240);
+		alMapa();
 		assertEquals(0, Menu.nummenu);
 		// doRegalos: 2500 silver, 2x10 red, 10 green, 10 stops, level 1 the only one open
 		assertEquals(2500, Menu.plata);

@@ -22,6 +22,8 @@ public class ProgresoGuardadoTest {
 		Dispositivo d = new Dispositivo().arrancar();
 		d.tocar(400, 240);
 		d.esperar(30);
+		d.tocar(500, 350);
+		d.esperar(30);
 		// Options, music off, close.
 		d.tocar(750, 445);
 		d.esperar(30);

@@ -1,5 +1,7 @@
 package drowning.zebra.menu;
 
+import static org.junit.Assert.assertEquals;
+
 import drowning.zebra.bricks.Dispositivo;
 
 import java.util.function.BooleanSupplier;
@@ -24,5 +26,12 @@ public abstract class PruebaDeMenu {
 		d.tocar(x, y);
 		hasta(() -> Menu.botonpulsado == -1 && Menu.contbotonpulsado <= 0, 5000);
 		d.esperar(2);
+	}
+
+	/** The cover's tap: levels 13 to 24 lack the server's textures, so it asks message 21; No. */
+	void alMapa() {
+		pulsar(400, 240);
+		assertEquals(Menu.MSG_DOWNLOAD_ALL, Menu.nummsg);
+		pulsar(500, 350);
 	}
 }

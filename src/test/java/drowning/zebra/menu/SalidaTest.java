@@ -24,7 +24,7 @@ public class SalidaTest extends PruebaDeMenu {
 	@Test
 	public void atrasEnElMapaYSiTerminaElProceso() {
 		d = new Dispositivo().arrancar();
-		pulsar(400, 240);
+		alMapa();
 		assertEquals(0, Menu.nummenu);
 		d.atras();
 		assertTrue(Menu.showmsg);

@@ -24,7 +24,7 @@ public class TiendaTest extends PruebaDeMenu {
 	@Test
 	public void tiendaCompraLadrillos() {
 		d = new Dispositivo().arrancar();
-		pulsar(400, 240);
+		alMapa();
 		pulsar(400, 445);
 		assertEquals(Menu.MENU_SHOP, Menu.nummenu);
 		// The points server credits 250 gold.

@@ -29,7 +29,7 @@ public class VolverTest extends PruebaDeMenu {
 	@Test
 	public void salirYVolverPausaElNivelYRecargaTexturas() {
 		d = new Dispositivo().arrancar();
-		pulsar(400, 240);
+		alMapa();
 		pulsar(81, 78);
 		nivelEnMarcha();
 		Warrior jack = Bricks.warrior;
