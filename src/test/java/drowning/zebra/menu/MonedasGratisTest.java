@@ -10,15 +10,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class MonedasGratisTest {
+public class MonedasGratisTest extends PruebaDeMenu {
 
 	@Test
 	public void abreElMuroDeOfertas() {
-		Dispositivo d = new Dispositivo().arrancar();
-		d.tocar(400, 240);
-		d.esperar(30);
-		d.tocar(500, 350);
-		d.esperar(30);
+		d = new Dispositivo().arrancar();
+		alMapa();
 		d.tocar(400, 445);
 		d.esperar(30);
 		// FREE COINS: the offer wall here has no offers and says so.

@@ -15,15 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProgresoGuardadoTest {
+public class ProgresoGuardadoTest extends PruebaDeMenu {
 
 	@Test
 	public void elProgresoSobreviveAUnReinicio() {
-		Dispositivo d = new Dispositivo().arrancar();
-		d.tocar(400, 240);
-		d.esperar(30);
-		d.tocar(500, 350);
-		d.esperar(30);
+		d = new Dispositivo().arrancar();
+		alMapa();
 		// Options, music off, close.
 		d.tocar(750, 445);
 		d.esperar(30);
