@@ -33,10 +33,21 @@ public class Dispositivo {
 	public GL10 gl = GLFalso.crear();
 
 	public Dispositivo arrancar() {
+		lanzar().controlador.resume().visible();
+		return alJuego();
+	}
+
+	/** Creates and starts Bricks as the manifest does: the logo shows. */
+	public Dispositivo lanzar() {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		controlador = Robolectric.buildActivity(Bricks.class).create().start().resume().visible();
+		controlador = Robolectric.buildActivity(Bricks.class).create().start();
 		bricks = controlador.get();
+		return this;
+	}
+
+	/** The ticks until go() has run, and the GL surface created. */
+	public Dispositivo alJuego() {
 		// The logo thread posts go() to the main looper after a second.
 		while (Bricks.activity != bricks || Bricks.screen == null)
 			esperar(1);

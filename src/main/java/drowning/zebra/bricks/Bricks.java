@@ -346,7 +346,9 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 		// Saves the music position for resuming.
 		stopMusic(true);
 		Menu.stopMusic();
-		mMenu.cargarCache();
+		// Before go() (during the logo) there is no menu yet
+		if (mMenu != null)
+			mMenu.cargarCache();
 
 	}
 
@@ -897,6 +899,7 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 			mediap_nivel = new MediaPlayer();
 			mediap_nivel.setDataSource(afd.getFileDescriptor(),
 					afd.getStartOffset(), afd.getLength());
+			afd.close();
 			mediap_nivel.prepare();
 		} catch (IOException e) {
 			File f = new File(Environment.getExternalStorageDirectory()
@@ -951,15 +954,21 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 		}
 
 		public void run() {
-			while (v < 1) {
+			while (v <= 1) {
 				try {
 					Thread.sleep(200);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-				if (mediap_nivel == null)
+				// The player may be released meanwhile by stopMusic or initMusic
+				MediaPlayer mp = mediap_nivel;
+				if (mp == null)
 					break;
-				mediap_nivel.setVolume(v, v);
+				try {
+					mp.setVolume(v, v);
+				} catch (IllegalStateException e) {
+					break;
+				}
 				v += (float) 0.2;
 			}
 		}
@@ -1741,7 +1750,7 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 			if (level.blocks[i].playa)
 				dibujaSquare(level.blocks[i].ladodchplaya, 2, desf);
 		}
-		if (warrior.getX() < level.blocks[i].ladodch.getP1().getX()) {
+		if (warrior.getX() < level.blocks[i].ladoizq.getP1().getX()) {
 			dibujaSquare(level.blocks[i].ladoizq, 2, desf);
 			if (level.blocks[i].playa)
 				dibujaSquare(level.blocks[i].ladoizqplaya, 2, desf);
@@ -2107,8 +2116,8 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 		iatlas = 0;
 		do {
 			efectostextures.add(new Atlas("", "dummy.dzi", false));
-			comuntextures.get(comuntextures.size() - 1).textures
-					.add(new ATexture(comuntextures.size() - 1, it, 0, 0, 1, 1, 0, 0, 1, 1, 0,
+			efectostextures.get(efectostextures.size() - 1).textures
+					.add(new ATexture(efectostextures.size() - 1, it, 0, 0, 1, 1, 0, 0, 1, 1, 0,
 							0, 1, 1));
 			iatlas++;
 		} while (iatlas < 73);
@@ -2501,6 +2510,9 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 
 	public static void initSound() {
 		if (Menu.sonido) {
+			// go() runs at every start: the previous pool is released first
+			if (mSoundManagerLatir != null)
+				mSoundManagerLatir.killSound();
 			mSoundManagerLatir = new SoundManagerLatir();
 			mSoundManagerLatir.initSounds(context);
 			mSoundManagerLatir.addSound(R.raw.latir);
@@ -2654,14 +2666,14 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
                         Toast toast = Toast.makeText(getApplicationContext(),
                                 "Loading game, please wait", Toast.LENGTH_SHORT);
                         toast.show();
-                        try {
-                            Thread.sleep(1000);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
                     }
 
-                    go();
+                    // go() runs a second later, leaving the UI thread free to show the toast
+                    mHandler.postDelayed(new Runnable() {
+                        public void run() {
+                            go();
+                        }
+                    }, noopengl ? 0 : 1000);
 
                 }
             });

@@ -456,16 +456,17 @@ public class Warrior
 		mayory=Collide.mayory(sueloycentro,sueloyizq,sueloydch);
 		
 		// Landing snaps y onto the highest of the three ground samples and clears the jump and
-		// attack. Being more than 8 above ground counts as jumping even without a jump, so walking
-		// off a ledge blocks jump() until landing.
+		// attack; on the ground the attack that firepoderoso starts is cleared too. Being more
+		// than 8 above ground counts as jumping even without a jump, so walking off a ledge blocks
+		// jump() until landing.
 		if(y<=mayory)
 		{
 			y=mayory;
 		    yspeed = 0;
+		    killing=false;
 		    if(jumping)
 		    {
 		    	jumping=false;
-		    	killing=false;
 		    	contenemies=0;
 		    }
 		}

@@ -5,7 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import drowning.zebra.menu.Menu;
 
+import java.lang.reflect.Proxy;
+import java.nio.FloatBuffer;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.microedition.khronos.opengles.GL10;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,5 +78,30 @@ public class JugarTest {
 		d.esperar(10);
 		assertEquals(x, jack.getX(), 0);
 		assertEquals(paradas - 1, Menu.items.shopArray[5].getCantidad());
+		// Standing in his block, he sees neither of its side walls
+		assertEquals(List.of(), paredesDibujadas(d, (int) (x / 128)));
+		// A charged attack fired on the ground lets him crouch afterwards
+		jack.cont_poderoso = 31;
+		d.esperar(2);
+		jack.down();
+		assertTrue(jack.isAgachado());
+		jack.up();
+	}
+
+	/** Draws block b through a GL that keeps the x of each side wall drawn (a quad at one x). */
+	static List<Float> paredesDibujadas(Dispositivo d, int b) {
+		List<Float> paredes = new ArrayList<Float>();
+		GL10 gl = Bricks.glmain;
+		Bricks.glmain = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class },
+				(p, metodo, args) -> {
+					FloatBuffer v = Bricks.buffervertex2;
+					if (metodo.getName().equals("glVertexPointer") && args[3] == v && v.get(0) == v.get(3)
+							&& v.get(0) == v.get(6) && v.get(0) == v.get(9))
+						paredes.add(v.get(0));
+					return metodo.invoke(gl, args);
+				});
+		d.bricks.dibujaBlock(b, 0);
+		Bricks.glmain = gl;
+		return paredes;
 	}
 }
