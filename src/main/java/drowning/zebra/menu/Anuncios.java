@@ -437,7 +437,7 @@ public class Anuncios implements TapjoyDisplayAdNotifier, AdListener
 							
 							wb.loadDataWithBaseURL("", str, "text/html", Xml.Encoding.UTF_8.toString(), "");
 							wb.getLayoutParams().width = Bricks.ancho/2;
-							wb.getLayoutParams().height = Bricks.alto/9;	
+							wb.getLayoutParams().height = Bricks.alto/8;	
 							
 							mostrarViewBanner(wb);
 							wb.setVisibility(View.VISIBLE);

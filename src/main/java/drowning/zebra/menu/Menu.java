@@ -227,9 +227,9 @@ public class Menu {
 	public static int nivelmasaltoabierto=13;
 	public static boolean terminar=false;
 	/** indica si se va a mostrar un mensaje o no*/
-	public static boolean showmsg=false;
+	public static volatile boolean showmsg=false;
 	/** indica el numero de mensaje a mostrar en el sistema de mensajes del menu*/
-	public static int nummsg=-1;
+	public static volatile int nummsg=-1;
 	public static final int MSG_COINS=1;
 	public static final int MSG_ADLEVEL=16;
 	public static final int MSG_NOMONEY=12;
@@ -2618,7 +2618,7 @@ if (!USAR_AMAZON){
 
 			 if(scroll>50){//RESET Y MOV BTN
 				while(scroll>50)
-				 scroll-=100;
+				 scroll-=50;
 				xanterior=(int) y;
 				
 			 }
@@ -2649,7 +2649,7 @@ if (!USAR_AMAZON){
 									// Slot i maps to item (i-1)+punteroshop and is selected only
 									// if that item exists. The break still ends the search on an
 									// empty slot.
-									if(items.getShopArrayTab(numtab).length> ((i-1)+punteroshop)){
+									if(items.getShopArrayTab(numtab).length> ((i-1)+punteroshop) && (i-1)+punteroshop>=0){
 									
 									selshop=(i-1)+punteroshop;
 									}
@@ -2842,7 +2842,7 @@ if (!USAR_AMAZON){
        }
 		// i only counts down from the starting size, so frames appended here are never scanned
 		// again.
-		for(int i=al.size()-1;i>0;i--){
+		for(int i=al.size()-1;i>=0;i--){
 			if(al.get(i).indexOf("text206.png")!=-1){
 				al.add("/textures/main/text207.png");
 				al.add("/textures/main/text208.png");
@@ -2886,9 +2886,8 @@ if (!USAR_AMAZON){
 		
 		
 		
-		try
+		try (InputStream fstream = Bricks.activity.getAssets().open(file))
 	       {
-	           InputStream fstream = Bricks.activity.getAssets().open(file);
 	           DataInputStream in = new DataInputStream(fstream);
 	           BufferedReader br = new BufferedReader(new InputStreamReader(in));
 	           String strLine;
@@ -3101,6 +3100,8 @@ if (!USAR_AMAZON){
 					break;
 				}
 				leveldown = i;
+				// Each level starts with no failure, so an earlier one's does not stop its downloads
+				todocorrecto = true;
 				downloadingLevel(i);
 				if(i == Bricks.nivel){
 					if(!todocorrecto) nivelcorrecto = false;
@@ -3229,16 +3230,18 @@ if (!USAR_AMAZON){
 						ByteArrayOutputStream bout = new ByteArrayOutputStream();
 						byte[] bufferaux = new byte[1024];
 	
-						while (true) {
-							len = is.read(bufferaux);
-							if (len < 0)
-								break;
-							bout.write(bufferaux, 0, len);
+						try {
+							while (true) {
+								len = is.read(bufferaux);
+								if (len < 0)
+									break;
+								bout.write(bufferaux, 0, len);
+							}
+						} finally {
+							is.close();
 						}
 	
 						byte[] buffer = bout.toByteArray();
-	
-						is.close();
 						
 						SaveFileToSD(buffer, dir, name);					
 					}
@@ -3252,7 +3255,8 @@ if (!USAR_AMAZON){
 					}catch(Exception e){}
 				}catch(Exception e)
 				{
-					break;
+					// a failed attempt leads to the second one
+					continue;
 				}			
 			}
 			
@@ -3287,8 +3291,14 @@ if (!USAR_AMAZON){
 			File f = new File(Environment.getExternalStorageDirectory()+"/Hybris/"+dire+name);
 				    			
 			OutputStream out = new FileOutputStream(f);
-			out.write(buffer);
-			out.close();
+			try{
+				out.write(buffer);
+			}catch(IOException e){
+				// a partial file would pass for a good download
+				f.delete();
+			}finally{
+				out.close();
+			}
 		}catch(Exception e){}
 	}
 	

@@ -9,7 +9,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import drowning.zebra.items.Coin;
+import drowning.zebra.menu.Menu;
 import drowning.zebra.world.Block;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,5 +88,20 @@ public class NivelTest {
 		assertEquals(0, l.dibcascada2);
 		assertEquals(9999, l.blocks[7].tipo_puerta);
 		assertNull(l.blocks[7].lava);
+	}
+
+	@SuppressWarnings("deprecation")
+	@Test
+	public void cascadaPrimeraTexturaDelNivelTraeSusFotogramas() throws Exception {
+		File apk = File.createTempFile("nivel", ".apk");
+		apk.deleteOnExit();
+		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+			zip.putNextEntry(new ZipEntry("assets/levels/nivel25"));
+			zip.write("bloque,0,/textures/main/text206.png,/textures/main/text2.png,0,nada\n".getBytes());
+		}
+		Bricks.activity.getAssets().addAssetPath(apk.getPath());
+		List<String> texturas = Menu.getTexturasLevel(25);
+		assertEquals("/textures/main/text206.png", texturas.get(0));
+		assertTrue(texturas.contains("/textures/main/text213.png"));
 	}
 }

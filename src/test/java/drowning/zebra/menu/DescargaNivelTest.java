@@ -38,12 +38,15 @@ public class DescargaNivelTest extends PruebaDeMenu {
 
 	File carpeta = new File("stubs/servidor");
 
+	/** A file the server does not have. */
+	String falta = "";
+
 	HttpServer servidor() throws IOException {
 		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		s.createContext("/", x -> {
 			pedidos.add(x.getRequestURI().getPath() + " " + Menu.nummsg);
 			File f = new File(carpeta, x.getRequestURI().getPath());
-			byte[] b = f.isFile() ? Files.readAllBytes(f.toPath()) : null;
+			byte[] b = f.isFile() && !f.getName().equals(falta) ? Files.readAllBytes(f.toPath()) : null;
 			x.sendResponseHeaders(b == null ? 404 : 200, b == null ? -1 : b.length);
 			if (b != null)
 				x.getResponseBody().write(b);
@@ -106,6 +109,22 @@ public class DescargaNivelTest extends PruebaDeMenu {
 		assertTrue(pedidos.contains("/text624.png 22"));
 		assertEquals(48, Menu.leveldown);
 		assertArrayEquals(imagen, Files.readAllBytes(guardada.toPath()));
+		// Level 13's file missing on the server: DOWNLOAD ALL from level 14 still fetches its file
+		d.atras();
+		d.atras();
+		d.atras();
+		pulsar(300, 350);
+		guardada.delete();
+		File otra = new File(guardada.getParent(), "text614.png");
+		otra.delete();
+		falta = "text613.png";
+		Bricks.mMenu.setLevelMax(14);
+		pulsar(209, 278);
+		assertEquals(Menu.MSG_DOWNLOAD, Menu.nummsg);
+		pulsar(400, 120);
+		nivelEnMarcha();
+		assertEquals(14, Bricks.nivel);
+		assertTrue(otra.exists());
 		s.stop(0);
 	}
 }

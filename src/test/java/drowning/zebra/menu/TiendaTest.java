@@ -29,9 +29,15 @@ public class TiendaTest extends PruebaDeMenu {
 		assertEquals(Menu.MENU_SHOP, Menu.nummenu);
 		// The points server credits 250 gold.
 		TapjoyConnect.getTapjoyConnectInstance().awardTapPoints(250, Bricks.tapjoy);
+		// The strip dragged right past its first item: its first slot is empty and selects nothing
+		d.arrastrar(20, 103, 420, 103);
+		d.esperar(5);
+		pulsar(100, 103);
 		pulsar(592, 380);
 		assertEquals(Menu.MSG_NOSEL, Menu.nummsg);
 		pulsar(400, 240);
+		d.arrastrar(420, 103, 20, 103);
+		d.esperar(5);
 		comprar(1);
 		assertEquals(8, Menu.nummsg);
 		pulsar(300, 350);
