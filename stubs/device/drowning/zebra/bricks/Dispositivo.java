@@ -48,7 +48,7 @@ public class Dispositivo {
 
 	/** The ticks until go() has run, and the GL surface created. */
 	public Dispositivo alJuego() {
-		// The logo thread posts go() to the main looper after a second.
+		// After the logo's second, the toast shows and go() follows a second later.
 		while (Bricks.activity != bricks || Bricks.screen == null)
 			esperar(1);
 		bricks.onSurfaceCreated(gl, null);
