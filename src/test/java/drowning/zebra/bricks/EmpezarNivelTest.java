@@ -24,7 +24,7 @@ public class EmpezarNivelTest {
 		d.esperar(30);
 		assertTrue(Bricks.inmenu);
 		assertFalse(Menu.showmsg);
-		assertEquals(0, Menu.nummenu);
+		assertEquals(Menu.MENU_MAPA, Menu.nummenu);
 		// Level 1's tile loads (message 3), then the level runs
 		d.tocar(81, 78);
 		hasta(d, () -> Menu.showmsg && Menu.nummsg == 3, 500);

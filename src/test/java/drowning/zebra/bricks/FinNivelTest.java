@@ -49,7 +49,7 @@ public class FinNivelTest {
 		assertEquals(2100, Bricks.warrior.getSilver());
 		assertEquals(6, menu.getLevelMax());
 		assertTrue(Menu.showmsg);
-		assertEquals(14, Menu.nummsg);
+		assertEquals(Menu.MSG_ENDLEVEL, Menu.nummsg);
 	}
 
 	@Test
@@ -62,14 +62,14 @@ public class FinNivelTest {
 		terminar(12, 20);
 		assertEquals(1750, menu.getPla());
 		assertEquals(20, menu.getLevelMax());
-		assertEquals(14, Menu.nummsg);
+		assertEquals(Menu.MSG_ENDLEVEL, Menu.nummsg);
 	}
 
 	@Test
 	public void nivel24CierraLaVuelta() {
 		terminar(24, 24);
 		assertEquals(2100, menu.getPla());
-		assertEquals(24, Menu.nummsg);
+		assertEquals(Menu.MSG_ENDGAME, Menu.nummsg);
 		assertEquals(2, menu.getVueltasJuego());
 		assertEquals(2, Menu.VUELTAS_JUEGO);
 		assertEquals(1, menu.getLevelMax());
@@ -83,6 +83,6 @@ public class FinNivelTest {
 		terminar(5, 5);
 		assertEquals(1000, menu.getPla());
 		assertEquals(5, menu.getLevelMax());
-		assertEquals(14, Menu.nummsg);
+		assertEquals(Menu.MSG_ENDLEVEL, Menu.nummsg);
 	}
 }

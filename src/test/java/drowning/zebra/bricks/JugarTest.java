@@ -36,7 +36,7 @@ public class JugarTest {
 	/** A tap on the cover, No to message 21, until the map shows and takes taps. */
 	static void mapa(Dispositivo d) {
 		d.tocar(400, 240);
-		hasta(d, () -> Menu.nummenu == 0 && Menu.showmsg, 500);
+		hasta(d, () -> Menu.nummenu == Menu.MENU_MAPA && Menu.showmsg, 500);
 		d.tocar(500, 350);
 		hasta(d, () -> !Menu.showmsg, 500);
 	}

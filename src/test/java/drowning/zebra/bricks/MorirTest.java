@@ -30,7 +30,7 @@ public class MorirTest {
 		hasta(d, () -> jack.muerto, 200);
 		assertTrue(jack.getY() < -256);
 		hasta(d, () -> d.bricks.fading, 40);
-		hasta(d, () -> Menu.showmsg && Menu.nummsg == 15, 30);
+		hasta(d, () -> Menu.showmsg && Menu.nummsg == Menu.MSG_DEADLEVEL, 30);
 		assertTrue(Bricks.inmenu);
 		assertFalse(Menu.enpausa);
 	}

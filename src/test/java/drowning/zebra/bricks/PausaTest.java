@@ -23,13 +23,13 @@ public class PausaTest {
 		d.atras();
 		assertTrue(Bricks.inmenu);
 		assertTrue(Menu.enpausa);
-		assertEquals(2, Menu.nummenu);
+		assertEquals(Menu.MENU_SHOP, Menu.nummenu);
 		float x = jack.getX();
 		d.esperar(10);
 		assertEquals(x, jack.getX(), 0);
 		// Back to the map, the same tile resumes him where he was
 		d.atras();
-		assertEquals(0, Menu.nummenu);
+		assertEquals(Menu.MENU_MAPA, Menu.nummenu);
 		d.tocar(81, 78);
 		hasta(d, () -> !Bricks.inmenu, 500);
 		assertSame(jack, Bricks.warrior);
@@ -39,10 +39,10 @@ public class PausaTest {
 		d.atras();
 		d.atras();
 		assertTrue(Menu.showmsg);
-		assertEquals(10, Menu.nummsg);
+		assertEquals(Menu.MSG_EXIT_PAUSE, Menu.nummsg);
 		d.tocar(300, 350);
 		hasta(d, () -> !Menu.showmsg, 500);
 		assertFalse(Menu.enpausa);
-		assertEquals(0, Menu.nummenu);
+		assertEquals(Menu.MENU_MAPA, Menu.nummenu);
 	}
 }

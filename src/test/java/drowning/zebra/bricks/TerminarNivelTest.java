@@ -37,7 +37,7 @@ public class TerminarNivelTest {
 		assertTrue(jack.getX() >= 896 && jack.getX() < 1024);
 		assertEquals(1, Bricks.level.nrayomagos);
 		hasta(d, () -> d.bricks.fading, 60);
-		hasta(d, () -> Menu.showmsg && Menu.nummsg == 14, 30);
+		hasta(d, () -> Menu.showmsg && Menu.nummsg == Menu.MSG_ENDLEVEL, 30);
 		assertTrue(Bricks.inmenu);
 		assertFalse(Menu.enpausa);
 		assertEquals(2500 + jack.getLife() * 11, Menu.plata);

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 14: the interstitial at a start after the first play; banners that rotate between networks
+ * The interstitial at a start after the first play; banners that rotate between networks
  * while messages 20, 12 and 1 show, also after a level; after a coin purchase the offer wall's
  * banner alone.
  */
@@ -65,7 +65,7 @@ public class AnunciosTest extends PruebaDeMenu {
 		assertEquals(View.GONE, ranura());
 		// Shop: the red bricks, BUY ITEM, Yes with no gold: message 12
 		pulsar(400, 445);
-		assertEquals(2, Menu.nummenu);
+		assertEquals(Menu.MENU_SHOP, Menu.nummenu);
 		d.tocar(186, 103);
 		pulsar(592, 380);
 		pulsar(300, 350);
@@ -79,7 +79,7 @@ public class AnunciosTest extends PruebaDeMenu {
 		d.esperar(10);
 		assertFalse(d.estado(), Bricks.inmenu);
 		d.atras();
-		assertEquals(2, Menu.nummenu);
+		assertEquals(Menu.MENU_SHOP, Menu.nummenu);
 		// GET COINS (message 1): the banner shown, hidden, shown again rotates anew
 		pulsar(592, 320);
 		assertEquals(View.VISIBLE, ranura());

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 15: levels 13 to 24 name textures that are neither in the assets nor on external storage;
+ * Levels 13 to 24 name textures that are neither in the assets nor on external storage;
  * the game asks (message 21 on leaving the cover, message 4 on the level's tile) and downloads them
  * from the texture server (Menu.servidorTexturas), here stubs/servidor served on 127.0.0.1.
  */
@@ -43,14 +43,14 @@ public class DescargaNivelTest extends PruebaDeMenu {
 
 	HttpServer servidor() throws IOException {
 		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		s.createContext("/", x -> {
-			pedidos.add(x.getRequestURI().getPath() + " " + Menu.nummsg);
-			File f = new File(carpeta, x.getRequestURI().getPath());
+		s.createContext("/", peticion -> {
+			pedidos.add(peticion.getRequestURI().getPath() + " " + Menu.nummsg);
+			File f = new File(carpeta, peticion.getRequestURI().getPath());
 			byte[] b = f.isFile() && !f.getName().equals(falta) ? Files.readAllBytes(f.toPath()) : null;
-			x.sendResponseHeaders(b == null ? 404 : 200, b == null ? -1 : b.length);
+			peticion.sendResponseHeaders(b == null ? 404 : 200, b == null ? -1 : b.length);
 			if (b != null)
-				x.getResponseBody().write(b);
-			x.close();
+				peticion.getResponseBody().write(b);
+			peticion.close();
 		});
 		s.start();
 		Menu.servidorTexturas = "http://127.0.0.1:" + s.getAddress().getPort() + "/";

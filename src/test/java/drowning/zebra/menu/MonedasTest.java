@@ -38,7 +38,7 @@ public class MonedasTest extends PruebaDeMenu {
 		// The 1k coin pack: the store here answers unpaid.
 		pulsar(592, 320);
 		pulsar(300, 220);
-		assertEquals(19, Menu.nummsg);
+		assertEquals(Menu.MSG_BUYING_GOLD, Menu.nummsg);
 		assertFalse(Menu.showmsg);
 		assertEquals(250, Menu.oro);
 		AlertDialog aviso = ShadowAlertDialog.getLatestAlertDialog();

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: options (message 6) switch and save settings; HELP scrolls; ABOUT's links open a browser. */
+/** Options (message 6) switch and save settings; HELP scrolls; ABOUT's links open a browser. */
 @RunWith(RobolectricTestRunner.class)
 public class OpcionesTest extends PruebaDeMenu {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: a tap on the cover opens the map; the first run gets the starting gifts. */
+/** A tap on the cover opens the map; the first run gets the starting gifts. */
 @RunWith(RobolectricTestRunner.class)
 public class PortadaMapaTest extends PruebaDeMenu {
 
@@ -23,7 +23,7 @@ public class PortadaMapaTest extends PruebaDeMenu {
 		d = new Dispositivo().arrancar();
 		assertEquals(4, Menu.nummenu);
 		alMapa();
-		assertEquals(0, Menu.nummenu);
+		assertEquals(Menu.MENU_MAPA, Menu.nummenu);
 		// doRegalos: 2500 silver, 2x10 red, 10 green, 10 stops, level 1 the only one open
 		assertEquals(2500, Menu.plata);
 		assertEquals(2500, Bricks.mMenu.getPla());

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: Back on the map asks (message 0); Yes ends the process. */
+/** Back on the map asks (message 0); Yes ends the process. */
 @RunWith(RobolectricTestRunner.class)
 public class SalidaTest extends PruebaDeMenu {
 
@@ -25,7 +25,7 @@ public class SalidaTest extends PruebaDeMenu {
 	public void atrasEnElMapaYSiTerminaElProceso() {
 		d = new Dispositivo().arrancar();
 		alMapa();
-		assertEquals(0, Menu.nummenu);
+		assertEquals(Menu.MENU_MAPA, Menu.nummenu);
 		d.atras();
 		assertTrue(Menu.showmsg);
 		assertEquals(Menu.MSG_EXIT, Menu.nummsg);

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: leaving during a level pauses it; coming back reloads the menu textures, cached first. */
+/** Leaving during a level pauses it; coming back reloads the menu textures, cached first. */
 @RunWith(RobolectricTestRunner.class)
 public class VolverTest extends PruebaDeMenu {
 
@@ -61,7 +61,7 @@ public class VolverTest extends PruebaDeMenu {
 			i++;
 		}
 		// The map's tile of the paused level goes on with the same Jack
-		assertEquals(0, Menu.nummenu);
+		assertEquals(Menu.MENU_MAPA, Menu.nummenu);
 		pulsar(81, 78);
 		nivelEnMarcha();
 		assertSame(jack, Bricks.warrior);
