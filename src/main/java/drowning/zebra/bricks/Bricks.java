@@ -849,7 +849,7 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 								avisoFPS = 0;
 								mMenu.putAvisedGFXHigh();
 								Menu.showmsg = true;
-								Menu.nummsg = 25;
+								Menu.nummsg = Menu.MSG_FPSLOW;
 								toMenu(true);
 							}
 						}
@@ -3106,10 +3106,10 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (inmenu) {
-				if (Menu.nummenu == 0 && !Menu.showmsg && !Menu.enpausa) {
-					Menu.nummsg = 0;
+				if (Menu.nummenu == Menu.MENU_MAPA && !Menu.showmsg && !Menu.enpausa) {
+					Menu.nummsg = Menu.MSG_EXIT;
 					Menu.showmsg = true;
-				} else if ((Menu.nummsg != 16))
+				} else if ((Menu.nummsg != Menu.MSG_ADLEVEL))
 					Menu.menuAtras();
 			} else {
 				if (warrior.muerto)
@@ -3161,7 +3161,7 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 			soundcorazon = -1;
 		}
 
-		Menu.nummenu = 2;
+		Menu.nummenu = Menu.MENU_SHOP;
 		mMenu.invtoString();
 	}
 
@@ -3203,7 +3203,7 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 			if (warrior.muerto) {
 				Menu.enpausa = false;
 				Menu.vecesmuerto++;
-				Menu.nummsg = 15;
+				Menu.nummsg = Menu.MSG_DEADLEVEL;
 				Menu.showmsg = true;
 				toMenu(false);
 			} else if (moverwarrior != -1) {
@@ -3222,7 +3222,7 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 				if (nivel == 12 || nivel == 6 || nivel == 18 || nivel == 24
 						|| nivel == 30 || nivel == 36 || nivel == 42
 						|| nivel == 48)
-					Menu.nummenu = 0;
+					Menu.nummenu = Menu.MENU_MAPA;
 			}
 		}
 

@@ -491,8 +491,7 @@ public class Menu {
 						}
 						else
 						{
-							// 2 is MENU_SHOP.
-							nummenu=2;
+							nummenu=MENU_SHOP;
 							botonpulsado=-1;
 						}
 
@@ -952,9 +951,9 @@ public class Menu {
 		@Override
 		public void run()
 		{
-			// No click sound plays on the cover or for the listed notice messages (26 is
-			// MSG_NOAPLIC). nummsg is tested even when no message is shown.
-			if (nummenu!=MENU_COVER && nummsg!=MSG_ERROR && nummsg!=MSG_NOSEL  && nummsg!=26 && nummsg!=MSG_NOMONEY && nummsg!=MSG_ENDLEVEL && nummsg!=MSG_DEADLEVEL && nummsg!=MSG_YALOTIENES && nummsg!=MSG_PREMIO && nummsg!=MSG_EAT_3_TIMES && nummsg!=MSG_ENDGAME && nummsg!=MSG_FPSLOW)
+			// No click sound plays on the cover or for the listed notice messages. nummsg is
+			// tested even when no message is shown.
+			if (nummenu!=MENU_COVER && nummsg!=MSG_ERROR && nummsg!=MSG_NOSEL  && nummsg!=MSG_NOAPLIC && nummsg!=MSG_NOMONEY && nummsg!=MSG_ENDLEVEL && nummsg!=MSG_DEADLEVEL && nummsg!=MSG_YALOTIENES && nummsg!=MSG_PREMIO && nummsg!=MSG_EAT_3_TIMES && nummsg!=MSG_ENDGAME && nummsg!=MSG_FPSLOW)
 				if (sonido && soundm_menu!=null )
 					soundm_menu.playSound(1);
 			try {
@@ -1140,7 +1139,7 @@ public class Menu {
 		Bricks.glmain.glClearColor(0f, 0f, 0f, 0f);
 		Bricks.glmain.glClear(GL10.GL_COLOR_BUFFER_BIT);
 
-		if (Menu.nummenu==5){
+		if (Menu.nummenu==MENU_HELP){
 			// Help screen. The message-box texture is stretched 50 scaled pixels past the screen
 			// in each direction so its border falls outside the view. Across the calls, the last
 			// four numbers follow the pattern region width, region height, texture width, texture
@@ -1171,7 +1170,7 @@ public class Menu {
 			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+cene+-240*Bricks.ratioh,"good luck");
 		}	
 		
-		if (Menu.nummenu==4){
+		if (Menu.nummenu==MENU_COVER){
 			// Cover image: an 800x480 region of a 1024x512 texture, stretched to the screen.
 			Menu.dibujaSpriteT(Bricks.ancho/2,  Bricks.alto/2,  Bricks.ancho,  Bricks.alto,  4, 0,    0, 800, 480, 1024, 512);
 			// Called on every frame the cover is shown, so both calls must tolerate being
@@ -1196,7 +1195,7 @@ public class Menu {
 			Menu.initMusic();
 		}
 		
-		if (Menu.nummenu==0){
+		if (Menu.nummenu==MENU_MAPA){
 			// The orb frame changes every fourth frame (steporbes 0..3) and wraps after frame 6,
 			// giving a 7-frame loop.
 			steporbes++;
@@ -1212,7 +1211,7 @@ public class Menu {
 			}
 		}
 		
-		if ( (Menu.nummenu==2) ){
+		if ( (Menu.nummenu==MENU_SHOP) ){
 
 			// Shop background covers the whole screen before the buttons and item row.
 			Menu.dibujaSpriteT(Bricks.ancho/2,  Bricks.alto/2,  Bricks.ancho,  Bricks.alto,  62, 0,    0, 800, 480, 1024, 512);
@@ -1292,10 +1291,10 @@ if (!USAR_AMAZON){
 		
 		// Every screen except the cover gets the frame, drawn after the screen content so it lies
 		// over it.
-		if (Menu.nummenu!=4)Menu.dibujaSpriteT(Bricks.ancho/2,  Bricks.alto/2,  Bricks.ancho,  Bricks.alto,  0, 0,    0, 800, 480, 1024, 512);//Marco menu
+		if (Menu.nummenu!=MENU_COVER)Menu.dibujaSpriteT(Bricks.ancho/2,  Bricks.alto/2,  Bricks.ancho,  Bricks.alto,  0, 0,    0, 800, 480, 1024, 512);//Marco menu
 		
 		
-		if (Menu.nummenu==0) {
+		if (Menu.nummenu==MENU_MAPA) {
 		// 24 level tiles in 4 rows of 6. posx runs from 721 for c%6=0 down to 81 for c%6=5. posy
 		// runs 110, 210, 310, 410 upward. The label 24-c puts level 1 at top-left (c=23) and level
 		// 24 at bottom-right (c=0), so levels read left to right, top to bottom.
@@ -1317,16 +1316,16 @@ if (!USAR_AMAZON){
 			
 		// Bottom bar on every screen except the cover: the main button at x 400 and the config
 		// icon at x 750.
-		if (Menu.nummenu!=4){
+		if (Menu.nummenu!=MENU_COVER){
 		// On the shop screen the same button reads LEVELS and leads back; elsewhere it reads SHOP.
 		if ((Menu.botonpulsado==0)&&(!Menu.showmsg)) {
 			Menu.dibujaSpriteT(400*Bricks.ratiow-0*Bricks.ratiow,35*Bricks.ratioh-5*Bricks.ratioh,  304*Bricks.ratiow, 54*Bricks.ratioh,  1, 0,  0, 304, 54, 512, 64);
-			if (Menu.nummenu==2) Menu.dibujaTextoCentradoBoton(400*Bricks.ratiow-0*Bricks.ratiow,35*Bricks.ratioh-5*Bricks.ratioh,"LEVELS");
+			if (Menu.nummenu==MENU_SHOP) Menu.dibujaTextoCentradoBoton(400*Bricks.ratiow-0*Bricks.ratiow,35*Bricks.ratioh-5*Bricks.ratioh,"LEVELS");
 			else Menu.dibujaTextoCentradoBoton(400*Bricks.ratiow-0*Bricks.ratiow,35*Bricks.ratioh-5*Bricks.ratioh,(String)Bricks.activity.getText(R.string.shop));
 		}
 		else {
 			Menu.dibujaSpriteT(400*Bricks.ratiow,35*Bricks.ratioh,  304*Bricks.ratiow, 54*Bricks.ratioh,  1, 0,  0, 304, 54, 512, 64);
-			if (Menu.nummenu==2) Menu.dibujaTextoCentradoBoton(400*Bricks.ratiow,35*Bricks.ratioh,"LEVELS");
+			if (Menu.nummenu==MENU_SHOP) Menu.dibujaTextoCentradoBoton(400*Bricks.ratiow,35*Bricks.ratioh,"LEVELS");
 			else Menu.dibujaTextoCentradoBoton(400*Bricks.ratiow,35*Bricks.ratioh,(String)Bricks.activity.getText(R.string.shop));
 		}
 		if ((Menu.botonpulsado==2) && (!Menu.showmsg)){
@@ -1345,28 +1344,28 @@ if (!USAR_AMAZON){
 			int centroy=0;
 			// Only messages 1, 12 and 20 may show the banner. Every other message hides it on
 			// every frame.
-			if ( (Menu.nummsg!=1)&&(Menu.nummsg!=20)&&(Menu.nummsg!=12) ){
+			if ( (Menu.nummsg!=MSG_COINS)&&(Menu.nummsg!=MSG_PREMIO)&&(Menu.nummsg!=MSG_NOMONEY) ){
 				Menu.anuncios.hideBanner();
 			}else if ( (Anuncios.loadban)&&(Anuncios.showingban) ){
 				altocaja=406;
 				centroy=40;
-				if ( (Menu.nummsg==1)&&(USAR_PAYPAL) ){
+				if ( (Menu.nummsg==MSG_COINS)&&(USAR_PAYPAL) ){
 					altocaja=451;
 					centroy=20;
 				}
-			}else if ( (Menu.nummsg==1)&&(USAR_PAYPAL) ){
+			}else if ( (Menu.nummsg==MSG_COINS)&&(USAR_PAYPAL) ){
 				altocaja=371;
 				centroy=-20;
 			}
 			Menu.dibujaSpriteT(Bricks.ancho/2,  Bricks.alto/2+centroy*Bricks.ratioh,  493*Bricks.ratiow, altocaja*Bricks.ratioh,  28, 0,    0, 493, 336, 512, 512);			//caja mensajes	
 			
-			if ( (Menu.nummsg==3)){
+			if ( (Menu.nummsg==MSG_LOAD)){
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2, (String)Bricks.activity.getText(R.string.load1)+" "+Bricks.nivel);
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2+30*Bricks.ratioh, (String)Bricks.activity.getText(R.string.load2));
 				Menu.barraProgreso();
 			}
 			
-			if ( (Menu.nummsg==7)){
+			if ( (Menu.nummsg==MSG_ABOUT)){
 				// About dialog. Each of the four label rows has a "*" button 170 units right of
 				// centre at the same height: +80, +30, -20 and -70, with button ids 3, 4, 5 and 8
 				// in that order.
@@ -1420,7 +1419,7 @@ if (!USAR_AMAZON){
 			
 			// Options dialog: GFX toggle at 330 (id 11), three small toggles at 270, ABOUT at 210
 			// (id 3) and HELP at 150 (id 10).
-			if ( (Menu.nummsg==6)){
+			if ( (Menu.nummsg==MSG_CONFIG)){
 				String tx="GFX HIGH";
 				if (!gfxHigh)		tx="GFX LOW";
 				
@@ -1491,7 +1490,7 @@ if (!USAR_AMAZON){
 			// Buy confirmation. selshop must be a valid index into the current tab here, because
 			// it is read without the range check used in the shop view. Indexes 1..4 use the
 			// wantbuy3/4 text, and every other index uses wantbuy1/2.
-			if ( (Menu.nummsg==8) ){	
+			if ( (Menu.nummsg==MSG_BUY) ){	
 				if ( (Menu.selshop>0)&&(Menu.selshop<5)  ){
 					Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2-20*Bricks.ratioh, (String)Bricks.activity.getText(R.string.wantbuy4));
 					Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2-50*Bricks.ratioh,(String)Bricks.activity.getText(R.string.wantbuy3)+" "+(Menu.items.getShopArrayTab(Menu.numtab)[Menu.selshop].getPrecio())+"$?");			
@@ -1536,7 +1535,7 @@ if (!USAR_AMAZON){
 			}
 			
 			// Use-item confirmation. selinv must be a valid index into items.invArray.
-			if ( (Menu.nummsg==9) ){	
+			if ( (Menu.nummsg==MSG_USE) ){	
 
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2-20*Bricks.ratioh, (String)Bricks.activity.getText(R.string.wantuse1));
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2-50*Bricks.ratioh,(String)Bricks.activity.getText(R.string.wantuse2));
@@ -1564,7 +1563,7 @@ if (!USAR_AMAZON){
 			}//fin msg 9
 			
 			// Download progress with fixed text. Message 22 below adds the level number.
-			if ( (Menu.nummsg==5) ){//down menu ini
+			if ( (Menu.nummsg==MSG_DOWNLOADING) ){//down menu ini
 				
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2+60*Bricks.ratioh, (String)Bricks.activity.getText(R.string.down1));				
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2+30*Bricks.ratioh, (String)Bricks.activity.getText(R.string.down2));
@@ -1572,7 +1571,7 @@ if (!USAR_AMAZON){
 				Menu.barraProgreso();
 
 			}
-			if ( (Menu.nummsg==22) ){
+			if ( (Menu.nummsg==MSG_DOWNLOADING_ALL) ){
 
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2+30*Bricks.ratioh, (String)Bricks.activity.getText(R.string.down2));
 				// The level line appears only when leveldown is not -1.
@@ -1581,7 +1580,7 @@ if (!USAR_AMAZON){
 
 			}
 			// Download prompt. "DOWNLOAD ALL" uses id 5 above the usual Yes/No pair.
-			if ( (Menu.nummsg==4) ){
+			if ( (Menu.nummsg==MSG_DOWNLOAD) ){
 				if (Menu.botonpulsado==5){
 					Menu.dibujaSpriteT(Bricks.ancho/2-0*Bricks.ratiow,Bricks.alto/2+120*Bricks.ratioh-5*Bricks.ratioh,  304*Bricks.ratiow, 54*Bricks.ratioh,  1, 0, 0, 304, 54, 512, 64);//304 54
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-0*Bricks.ratiow,Bricks.alto/2+120*Bricks.ratioh-5*Bricks.ratioh,"DOWNLOAD ALL");
@@ -1616,7 +1615,7 @@ if (!USAR_AMAZON){
 			}
 			
 		// Download-all prompt with the usual Yes/No pair.
-		if ( (Menu.nummsg==21) ){
+		if ( (Menu.nummsg==MSG_DOWNLOAD_ALL) ){
 				
 			Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2+130*Bricks.ratioh, (String)Bricks.activity.getText(R.string.needdownall1));				
 			Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2+100*Bricks.ratioh, (String)Bricks.activity.getText(R.string.needdownall2));				
@@ -1648,7 +1647,7 @@ if (!USAR_AMAZON){
 			// Coin packs in 3 rows by 2 columns: ids 3 and 4 at 260, 5 and 6 at 200, 8 and 9 at
 			// 140, right column first. Id 7 is the wide button at 360. These blocks test != to
 			// draw the resting look, the reverse of the other dialogs.
-			if ( (Menu.nummsg==1) ){
+			if ( (Menu.nummsg==MSG_COINS) ){
 				if ( (Menu.botonpulsado!=3) ){
 					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),260*Bricks.ratioh,188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),260*Bricks.ratioh,"3000 $");
@@ -1751,59 +1750,59 @@ if (!USAR_AMAZON){
 				
 			}
 			// Error dialog. It shows whatever msgerror holds, including an empty string.
-			if ( (Menu.nummsg==2) ){
+			if ( (Menu.nummsg==MSG_ERROR) ){
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2+30*Bricks.ratioh, (String)Bricks.activity.getText(R.string.error));
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2, msgerror);
 			}
 			
-			if ( (Menu.nummsg==11) ){
+			if ( (Menu.nummsg==MSG_NOSEL) ){
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2+30*Bricks.ratioh, (String)Bricks.activity.getText(R.string.selitembuy1));
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2, (String)Bricks.activity.getText(R.string.selitembuy2));
 			}
 			
-			if ( (Menu.nummsg==26) ){
+			if ( (Menu.nummsg==MSG_NOAPLIC) ){
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2+30*Bricks.ratioh, "ALL LEVELS ARE");
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2, "OPEN");
 				
 			}
 			
-			if ( (Menu.nummsg==17) ){
+			if ( (Menu.nummsg==MSG_YALOTIENES) ){
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2+30*Bricks.ratioh, (String)Bricks.activity.getText(R.string.still));
 			}
 			
 
-			if ( (Menu.nummsg==12) ){
+			if ( (Menu.nummsg==MSG_NOMONEY) ){
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2+30*Bricks.ratioh, (String)Bricks.activity.getText(R.string.nobuy1));
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2, (String)Bricks.activity.getText(R.string.nobuy2));
 			}
 			
-			if ( (Menu.nummsg==23) ){
+			if ( (Menu.nummsg==MSG_EAT_3_TIMES) ){
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2+30*Bricks.ratioh, "remember that you");
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2, "can only eat 3 times");
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2-30*Bricks.ratioh, "per level");
 			}
 			
-			if ( (Menu.nummsg==20) ){
+			if ( (Menu.nummsg==MSG_PREMIO) ){
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2+30*Bricks.ratioh, (String)Bricks.activity.getText(R.string.premio1));
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2, (String)Bricks.activity.getText(R.string.premio2));
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2-30*Bricks.ratioh, (String)Bricks.activity.getText(R.string.premio3));
 			}
 			
-			if ( (Menu.nummsg==13) ){
+			if ( (Menu.nummsg==MSG_BUYING) ){
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2+30*Bricks.ratioh, (String)Bricks.activity.getText(R.string.buying1));
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2, (String)Bricks.activity.getText(R.string.buying2));
 			}
 			
-			if ( (Menu.nummsg==19) ){
+			if ( (Menu.nummsg==MSG_BUYING_GOLD) ){
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2+30*Bricks.ratioh, (String)Bricks.activity.getText(R.string.buyinggold1));
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2, (String)Bricks.activity.getText(R.string.buying2));
 			}
-			if ( (Menu.nummsg==18) ){
+			if ( (Menu.nummsg==MSG_CHANGING) ){
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2+30*Bricks.ratioh, (String)Bricks.activity.getText(R.string.changing1));
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2, (String)Bricks.activity.getText(R.string.changing2));
 			}
 			
-			if ( (Menu.nummsg==25) ){
+			if ( (Menu.nummsg==MSG_FPSLOW) ){
 				
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2+90*Bricks.ratioh, "Your framerate");
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2+60*Bricks.ratioh, "is very slow");
@@ -1812,7 +1811,7 @@ if (!USAR_AMAZON){
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2+-60*Bricks.ratioh, "gfx detail ");
 			}	
 			
-			if ( (Menu.nummsg==24) ){
+			if ( (Menu.nummsg==MSG_ENDGAME) ){
 				
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2+30*Bricks.ratioh, "Congratulations");
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2-30*Bricks.ratioh, "All levels completed");
@@ -1823,7 +1822,7 @@ if (!USAR_AMAZON){
 				else
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2-90*Bricks.ratioh, Menu.VUELTAS_JUEGO-1+" Time");
 			}	
-			if ( (Menu.nummsg==14) ){
+			if ( (Menu.nummsg==MSG_ENDLEVEL) ){
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2+30*Bricks.ratioh, (String)Bricks.activity.getText(R.string.endlev1));
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2, (String)Bricks.activity.getText(R.string.endlev2)+" "+Bricks.nivel);
 				// Level-complete text with the level number and plataWarrior as a percentage.
@@ -1831,14 +1830,14 @@ if (!USAR_AMAZON){
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2-30*Bricks.ratioh,"You win "+plataWarrior+" %");
 			}	
 			
-			if ( (Menu.nummsg==15) ){
+			if ( (Menu.nummsg==MSG_DEADLEVEL) ){
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2+30*Bricks.ratioh, (String)Bricks.activity.getText(R.string.deadlev1));
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2, (String)Bricks.activity.getText(R.string.deadlev2)+" "+Bricks.nivel);
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2-30*Bricks.ratioh,"You win "+plataWarrior+" %");
 			}	
 
 			// Unpause prompt with the Yes/No pair.
-			if ( (Menu.nummsg==10) ){
+			if ( (Menu.nummsg==MSG_EXIT_PAUSE) ){
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2+60*Bricks.ratioh, (String)Bricks.activity.getText(R.string.despause1));				
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2+30*Bricks.ratioh, (String)Bricks.activity.getText(R.string.despause2));				
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2, (String)Bricks.activity.getText(R.string.despause3));
@@ -1864,7 +1863,7 @@ if (!USAR_AMAZON){
 			
 			
 			// Exit prompt with the Yes/No pair.
-			if ( (Menu.nummsg==0) ){
+			if ( (Menu.nummsg==MSG_EXIT) ){
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2+50*Bricks.ratioh, (String)Bricks.activity.getText(R.string.exit));				
 				if ( (Menu.botonpulsado!=3) ){
 					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
@@ -2458,13 +2457,13 @@ if (!USAR_AMAZON){
  public static void msgTouch(float x, float y){
 	  
 		 // These are confirm dialogs, where a touch anywhere gives code 10.
-		 if(nummsg==2 || nummsg==11 || nummsg==26 ||  nummsg==12 ||  nummsg==14 ||   nummsg==15 || nummsg==17 ||  nummsg==20 || nummsg==23|| nummsg==24|| nummsg==25){//buy confirm
+		 if(nummsg==MSG_ERROR || nummsg==MSG_NOSEL || nummsg==MSG_NOAPLIC ||  nummsg==MSG_NOMONEY ||  nummsg==MSG_ENDLEVEL ||   nummsg==MSG_DEADLEVEL || nummsg==MSG_YALOTIENES ||  nummsg==MSG_PREMIO || nummsg==MSG_EAT_3_TIMES|| nummsg==MSG_ENDGAME|| nummsg==MSG_FPSLOW){//buy confirm
 			 contbotonpulsado=300;
 	 	    	botonpulsado=10;
 	 	    	
 	 	     }
 		 //sound 
-		 if(nummsg==0  || nummsg==21 || nummsg==4|| nummsg==10 || nummsg==8|| nummsg==9){
+		 if(nummsg==MSG_EXIT  || nummsg==MSG_DOWNLOAD_ALL || nummsg==MSG_DOWNLOAD|| nummsg==MSG_EXIT_PAUSE || nummsg==MSG_BUY|| nummsg==MSG_USE){
 			 // There are two 188-wide buttons, 5 apart either side of centre and 54 tall around
 			 // y=130. The right one gives 3 and the left one gives 4.
 			 if(x>Bricks.ancho/2+Bricks.ratiow*5 && x<Bricks.ancho/2+Bricks.ratiow*5+188*Bricks.ratiow && y>130*Bricks.ratioh-Bricks.ratioh*27 && y<130*Bricks.ratioh+Bricks.ratioh*27){ //btn x
@@ -2477,13 +2476,13 @@ if (!USAR_AMAZON){
 		 	     }
 				  
 		 }
-		 if(nummsg==4  ){
+		 if(nummsg==MSG_DOWNLOAD  ){
 			 if(x>Bricks.ancho/2-Bricks.ratiow*152 && x<Bricks.ancho/2+Bricks.ratiow*152 && y>Bricks.alto/2+120*Bricks.ratioh-Bricks.ratioh*27 && y<Bricks.alto/2+120*Bricks.ratioh+Bricks.ratioh*27){ //btn x
 					contbotonpulsado=300;
 		 	    	botonpulsado=5;
 		 	     }
 		 }
-		  if(nummsg==1 ){// help options
+		  if(nummsg==MSG_COINS ){// help options
 				 if(x>Bricks.ancho/2+Bricks.ratiow*5 && x<Bricks.ancho/2+Bricks.ratiow*5+188*Bricks.ratiow && y>260*Bricks.ratioh-Bricks.ratioh*27 && y<260*Bricks.ratioh+Bricks.ratioh*27){			//controls options
 					contbotonpulsado=300;
 		 	    	botonpulsado=3;
@@ -2516,7 +2515,7 @@ if (!USAR_AMAZON){
 	 
 		  }
 		  //MUSICA
-		  if(nummsg==7 ){
+		  if(nummsg==MSG_ABOUT ){
 			  // The music panel is a column of 84x46 buttons at centre+170, spaced 50 apart.
 			  if(x>Bricks.ancho/2+170*Bricks.ratiow-42*Bricks.ratiow && x<Bricks.ancho/2+170*Bricks.ratiow+42*Bricks.ratiow && y>Bricks.alto/2+80*Bricks.ratioh-23*Bricks.ratioh && y<Bricks.alto/2+80*Bricks.ratioh+23*Bricks.ratioh){ //btn x
 					contbotonpulsado=300;
@@ -2537,7 +2536,7 @@ if (!USAR_AMAZON){
 			 	     }
 		  }
 		  
-		 if(nummsg==6 ){
+		 if(nummsg==MSG_CONFIG ){
 			if(x>Bricks.ancho/2-Bricks.ratiow*152 && x<Bricks.ancho/2+Bricks.ratiow*152 && y>330*Bricks.ratioh-Bricks.ratioh*20 && y<330*Bricks.ratioh+Bricks.ratioh*20){
 				contbotonpulsado=300;
 	 	    	botonpulsado=11;
@@ -2589,11 +2588,11 @@ if (!USAR_AMAZON){
 	 }
 	 
 	 
-	 if(nummenu==4){
+	 if(nummenu==MENU_COVER){
 		 	    	contbotonpulsado=300;
 		 	    	botonpulsado=10;
 	 }
-	 if(nummenu==5 && y>30*Bricks.ratioh && scrolling==0){
+	 if(nummenu==MENU_HELP && y>30*Bricks.ratioh && scrolling==0){
 		 
 			
 		 if(scroll>10){
@@ -2637,7 +2636,7 @@ if (!USAR_AMAZON){
 
 	 
 		///////////////////////////////////////////////////////////
-		if(nummenu==2){ //SHOP 
+		if(nummenu==MENU_SHOP){ //SHOP 
 		
 			if(y>Bricks.alto-140*Bricks.ratioh && y<Bricks.alto-68*Bricks.ratioh){
 				
@@ -2723,7 +2722,7 @@ if (!USAR_AMAZON){
    	     }
 	}
 		// level grid: 4 rows of 6 buttons
-		if(nummenu==0){
+		if(nummenu==MENU_MAPA){
 			int fil;
 			for(int i=0;i<24;i++){
 				int xx=800-((i%6)*128+64+15);
@@ -2766,11 +2765,11 @@ if (!USAR_AMAZON){
  public static void menuAtras(){
 	 if(showmsg==true){
 		 // Messages 3, 5, 13, 18 and 19 cannot be closed with back.
-		 if(nummsg!=3)
-		 if(nummsg!=5)
-		 if(nummsg!=13)
-		 if(nummsg!=19)
-		 if(nummsg!=18)
+		 if(nummsg!=MSG_LOAD)
+		 if(nummsg!=MSG_DOWNLOADING)
+		 if(nummsg!=MSG_BUYING)
+		 if(nummsg!=MSG_BUYING_GOLD)
+		 if(nummsg!=MSG_CHANGING)
 			 showmsg=false;
 		 
 	 }else{
@@ -2779,16 +2778,16 @@ if (!USAR_AMAZON){
 		
 		// When not paused, back returns to menu 0 and clears the world selection.
 		if(!enpausa){ 
-		  nummenu=0;
+		  nummenu=MENU_MAPA;
 		  mundosel=-1;
 		}else{
 
 			// When paused on menu 0, back opens message 10 instead of leaving.
-			if(nummenu==0){
+			if(nummenu==MENU_MAPA){
 				 showmsg=true;
-				 nummsg=10;
+				 nummsg=MSG_EXIT_PAUSE;
 			}else{
-				nummenu=0;	
+				nummenu=MENU_MAPA;	
 			}
 	     }
 		
@@ -3081,7 +3080,7 @@ if (!USAR_AMAZON){
 	}
 	
 	public static void downloadAllLevels(final boolean comenzargame){
-		nummsg = 22;
+		nummsg = MSG_DOWNLOADING_ALL;
 		showmsg = true;
 		barraprogreso = 1;
 		leveldown = -1;		
@@ -3116,12 +3115,12 @@ if (!USAR_AMAZON){
 					else{
 						if(!todoscorrectos){
 							showmsg = true;
-							nummsg = 2;
+							nummsg = MSG_ERROR;
 						}else showmsg = false;
 					}
 				else{
 					showmsg = true;
-					nummsg = 2;
+					nummsg = MSG_ERROR;
 				}
 			}
 		}	
@@ -3129,7 +3128,7 @@ if (!USAR_AMAZON){
 	}
 	
 	public static void downloadLevel(){
-		nummsg = 5;
+		nummsg = MSG_DOWNLOADING;
 		showmsg = true;
 		barraprogreso = 1;
 
@@ -3142,7 +3141,7 @@ if (!USAR_AMAZON){
 				startLevel();
 			else{
 				showmsg = true;
-				nummsg = 2;				
+				nummsg = MSG_ERROR;				
 			}
 		}	
 		}).start();
@@ -3162,7 +3161,7 @@ if (!USAR_AMAZON){
 		
 		enpausa=true;
 		showmsg = true;
-		nummsg = 3;
+		nummsg = MSG_LOAD;
 		barraprogreso = 1;		
 		Bricks.mMenu.setVecesComido(0);
 		
@@ -3596,7 +3595,7 @@ if (!USAR_AMAZON){
 		// Shows message 19 and resets the pressed button before the billing flow is started on the
 		// UI thread.
 		showmsg=true;
-		Menu.nummsg=19;
+		Menu.nummsg=MSG_BUYING_GOLD;
 		botonpulsado=-1;
         Bricks.activity.runOnUiThread(new Runnable() {
         	@Override
@@ -4239,7 +4238,7 @@ if (!USAR_AMAZON){
       } else { 
         if (Bricks.inmenu) {
           showmsg = true;
-          nummsg = 23;
+          nummsg = MSG_EAT_3_TIMES;
           botonpulsado = -1;
         } else {
           b = false;
@@ -4298,7 +4297,7 @@ if (!USAR_AMAZON){
     } else {
       if (Bricks.mMenu.isPrimeraVezComer()) {
         showmsg = true;
-        nummsg = 23;
+        nummsg = MSG_EAT_3_TIMES;
         botonpulsado = -1;
         Bricks.mMenu.setPrimeraVezComer(false);
       } else {
@@ -4388,7 +4387,7 @@ if (!USAR_AMAZON){
         && (Bricks.mMenu.getVecesJugado() % 3 == 0) && (Bricks.mMenu.getVecesJugado() != 0)
         || (Bricks.mMenu.getVecesJugado() % 50 == 0) && (Bricks.mMenu.getVecesJugado() != 0)) {
       showmsg = true;
-      nummsg = 20;
+      nummsg = MSG_PREMIO;
       botonpulsado = -1;
       anuncios.showBanner();
       // The reward is 1000, doubled when the balance is still low. For example, 200 becomes 1200
@@ -4466,11 +4465,11 @@ if (!USAR_AMAZON){
         Bricks.mMenu.incVueltasJuego();
         VUELTAS_JUEGO = Bricks.mMenu.getVueltasJuego();
         showmsg = true;
-        nummsg = 24;
+        nummsg = MSG_ENDGAME;
         botonpulsado = -1;
         Bricks.mMenu.setLevelMax(1);
       } else {
-        nummsg = 14;
+        nummsg = MSG_ENDLEVEL;
         showmsg = true;
         botonpulsado = -1;
         if (Bricks.mMenu.getLevelMax() == Bricks.nivel) {
@@ -4478,7 +4477,7 @@ if (!USAR_AMAZON){
         }
       }
     } else { 
-      nummsg = 14;
+      nummsg = MSG_ENDLEVEL;
       showmsg = true;
       botonpulsado = -1;
     }

@@ -49,7 +49,7 @@ public class Vending {
 	}
 
 	static void cerrarMensaje() {
-		if (Menu.nummsg == 19)
+		if (Menu.nummsg == Menu.MSG_BUYING_GOLD)
 			Menu.showmsg = false;
 	}
 
