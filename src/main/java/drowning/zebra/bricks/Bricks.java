@@ -630,7 +630,7 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 				}
 
 				// heartbeat sound while life is low
-				if (warrior.getLife() <= 70 && warrior.getLife() > 0) {
+				if (warrior.getLife() <= Menu.CORAZONLATE && warrior.getLife() > 0) {
 					// soundcorazon is -1 while no heartbeat loop plays and holds its stream id
 					// otherwise, so the loop is started once and stopped once.
 					if (Menu.sonido && soundcorazon == -1 && !inmenu)
@@ -834,7 +834,7 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 						Log.d("FPS: ", Float.toString(avgFPS));
 
 						if (!Menu.estayaavisadogfxHigh) {
-							if (avgFPS > 0 && avgFPS < 25) {
+							if (avgFPS > 0 && avgFPS < FPSAVISO) {
 								avisoFPS++;
 								Log.d("FPS: ", "Atencion FPS peque\u00f1o cont="
 										+ avisoFPS);
@@ -2000,7 +2000,7 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 			glmain.glTexCoordPointer(2, GL10.GL_FLOAT, 0, buffertexturedch);
 
 			glmain.glBindTexture(GL10.GL_TEXTURE_2D,
-					Menu.texturasmenu.get(i + 70).texture[0]);
+					Menu.texturasmenu.get(i + Menu.INIC_ITEMS).texture[0]);
 
 			glmain.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0,
 					vertex_xyz.length / 3);
@@ -2408,7 +2408,7 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 	/**
 	 * Turns the stick position (xj, yj) into movement. (0, 0) means no input and suppresses the
 	 * up() call. Angles from 15 to 165 degrees jump, angles from 215 to 325 crouch when not
-	 * already jumping, and horizontal offsets beyond 100 * ratiow * ratiox / 3 walk. For example,
+	 * already jumping, and horizontal offsets beyond TAMJOY * ratiow * ratiox / 3 walk. For example,
 	 * at 800x480 the centre is (120, 120), and a knob at (170, 120) gives xaux = 50 > 33.3, so xd
 	 * = 2 and the warrior faces right.
 	 */
@@ -2443,11 +2443,11 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 
 			xd = 0;
 
-			if (xaux > ratiow * 100 * ratiox / 3) {
+			if (xaux > ratiow * TAMJOY * ratiox / 3) {
 				xd = 2;
 				warrior.setDireccion(1);
 			}
-			if (xaux < -100 * ratiow * ratiox / 3) {
+			if (xaux < -TAMJOY * ratiow * ratiox / 3) {
 				xd = -2;
 				warrior.setDireccion(0);
 			}
@@ -2463,8 +2463,8 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 
 		// The knob is drawn at most half the base radius from the centre, which is 50 reference
 		// units at ratio 1.
-		if (dist > ratiow * 100 * ratiox / 2)
-			dist = ratiow * 100 * ratiox / 2;
+		if (dist > ratiow * TAMJOY * ratiox / 2)
+			dist = ratiow * TAMJOY * ratiox / 2;
 
 		if (xj != 0 || yj != 0) {
 			xj = FastMath.cosDeg(ang) * dist + CJOYX * ratiow;
@@ -2742,7 +2742,7 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 
         tochar(dlife);
 
-		if (dlife <= 70 && dlife > 0) {
+		if (dlife <= Menu.CORAZONLATE && dlife > 0) {
 			cadeint[6] = 10;
 			Menu.dibujaTextoIzquierdaLifeRapido(103 * ratiow, alto - ratioh * 25);
 			cadeint[0] = 11;
@@ -2843,7 +2843,7 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 
 		if (!Menu.zeemote) {
 			glmain.glTranslatef(CJOYX * ratiow, CJOYY * ratioh, 0);
-			glmain.glScalef(100 * ratiow * ratiox, 100 * ratioh * ratiox, 1);
+			glmain.glScalef(TAMJOY * ratiow * ratiox, TAMJOY * ratioh * ratiox, 1);
 
 			glmain.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 			glmain.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
@@ -2950,7 +2950,7 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 			glmain.glBindTexture(
 					GL10.GL_TEXTURE_2D,
 					Menu.texturasmenu.get(
-							Menu.items.invArray[Menu.usearray[1]].getMenudib() + 70).texture[0]);
+							Menu.items.invArray[Menu.usearray[1]].getMenudib() + Menu.INIC_ITEMS).texture[0]);
 
 			glmain.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0,
 					vertex_xyz.length / 3);
@@ -3003,7 +3003,7 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 			glmain.glBindTexture(
 					GL10.GL_TEXTURE_2D,
 					Menu.texturasmenu.get(
-							Menu.items.invArray[Menu.usearray[2]].getMenudib() + 70).texture[0]);
+							Menu.items.invArray[Menu.usearray[2]].getMenudib() + Menu.INIC_ITEMS).texture[0]);
 
 			glmain.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0,
 					vertex_xyz.length / 3);

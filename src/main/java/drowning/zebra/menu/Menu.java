@@ -1219,8 +1219,8 @@ public class Menu {
 	// The pressed look is the same sprite moved 5 scaled pixels down. It applies only when no
 	// dialog is open, because dialogs reuse the same botonpulsado numbers for their own buttons.
 	if ( (Menu.botonpulsado==3) && (!Menu.showmsg) ){
-		Menu.dibujaSpriteT(440*Bricks.ratiow+304*Bricks.ratiow/2-0*Bricks.ratiow,100*Bricks.ratioh-5*Bricks.ratioh,304*Bricks.ratiow,54*Bricks.ratioh,1,0,0, 304, 54, 512, 64);
-		Menu.dibujaTextoCentradoBoton(440*Bricks.ratiow+304*Bricks.ratiow/2-0*Bricks.ratiow,100*Bricks.ratioh-5*Bricks.ratioh,(String)Bricks.activity.getText(R.string.buyitem));
+		Menu.dibujaSpriteT(440*Bricks.ratiow+304*Bricks.ratiow/2-DESPLXPUL*Bricks.ratiow,100*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,304*Bricks.ratiow,54*Bricks.ratioh,1,0,0, 304, 54, 512, 64);
+		Menu.dibujaTextoCentradoBoton(440*Bricks.ratiow+304*Bricks.ratiow/2-DESPLXPUL*Bricks.ratiow,100*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.buyitem));
 	}
 	else {
 		// x is the left edge 440 plus half of the 304 width, so the first argument is the sprite's
@@ -1230,8 +1230,8 @@ public class Menu {
 	}
 	
 	if ( (Menu.botonpulsado==4) && (!Menu.showmsg) ){
-		Menu.dibujaSpriteT(440*Bricks.ratiow+304*Bricks.ratiow/2-0*Bricks.ratiow,160*Bricks.ratioh-5*Bricks.ratioh,304*Bricks.ratiow,54*Bricks.ratioh,1,0,0, 304, 54, 512, 64);
-		Menu.dibujaTextoCentradoBoton(440*Bricks.ratiow+304*Bricks.ratiow/2-0*Bricks.ratiow,160*Bricks.ratioh-5*Bricks.ratioh,(String)Bricks.activity.getText(R.string.getcoins));
+		Menu.dibujaSpriteT(440*Bricks.ratiow+304*Bricks.ratiow/2-DESPLXPUL*Bricks.ratiow,160*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,304*Bricks.ratiow,54*Bricks.ratioh,1,0,0, 304, 54, 512, 64);
+		Menu.dibujaTextoCentradoBoton(440*Bricks.ratiow+304*Bricks.ratiow/2-DESPLXPUL*Bricks.ratiow,160*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.getcoins));
 	}
 	else {
 		Menu.dibujaSpriteT(440*Bricks.ratiow+304*Bricks.ratiow/2,160*Bricks.ratioh,304*Bricks.ratiow,54*Bricks.ratioh,1,0,0, 304, 54, 512, 64);
@@ -1241,8 +1241,8 @@ public class Menu {
 // The free-coins button is skipped when USAR_AMAZON is set.
 if (!USAR_AMAZON){
 	if ( (Menu.botonpulsado==5) && (!Menu.showmsg) ){
-		Menu.dibujaSpriteT(440*Bricks.ratiow+304*Bricks.ratiow/2-0*Bricks.ratiow,220*Bricks.ratioh-5*Bricks.ratioh,304*Bricks.ratiow,54*Bricks.ratioh,1,0,0, 304, 54, 512, 64);
-		Menu.dibujaTextoCentradoBoton(440*Bricks.ratiow+304*Bricks.ratiow/2-0*Bricks.ratiow,220*Bricks.ratioh-5*Bricks.ratioh,(String)Bricks.activity.getText(R.string.freecoins));
+		Menu.dibujaSpriteT(440*Bricks.ratiow+304*Bricks.ratiow/2-DESPLXPUL*Bricks.ratiow,220*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,304*Bricks.ratiow,54*Bricks.ratioh,1,0,0, 304, 54, 512, 64);
+		Menu.dibujaTextoCentradoBoton(440*Bricks.ratiow+304*Bricks.ratiow/2-DESPLXPUL*Bricks.ratiow,220*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.freecoins));
 	}
 	else {
 		Menu.dibujaSpriteT(440*Bricks.ratiow+304*Bricks.ratiow/2,220*Bricks.ratioh,304*Bricks.ratiow,54*Bricks.ratioh,1,0,0, 304, 54, 512, 64);
@@ -1259,7 +1259,7 @@ if (!USAR_AMAZON){
 		// Slots whose index falls before 0 or past the tab's array keep only the empty frame 69,
 		// with no icon or price.
 		if (((c-1)+Menu.punteroshop>=0)&&((c-1)+Menu.punteroshop<Menu.items.getShopArrayTab(Menu.numtab).length))
-			Menu.dibujaSpriteT((c-1)*86*Bricks.ratiow+98*Bricks.ratiow+Menu.scroll*Bricks.ratiow, Bricks.alto-112*Bricks.ratioh, 81*Bricks.ratiow, 81*Bricks.ratioh,  70+(Menu.items.getShopArrayTab(Menu.numtab)[(c-1)+Menu.punteroshop].getMenudib()),   0, 0, 64, 64, 64, 64);
+			Menu.dibujaSpriteT((c-1)*86*Bricks.ratiow+98*Bricks.ratiow+Menu.scroll*Bricks.ratiow, Bricks.alto-112*Bricks.ratioh, 81*Bricks.ratiow, 81*Bricks.ratioh,  INIC_ITEMS+Menu.items.getShopArrayTab(Menu.numtab)[(c-1)+Menu.punteroshop].getMenudib(),   0, 0, 64, 64, 64, 64);
 		
 		// Price text starts 138 units right of the slot origin, which places it under the icon.
 		if (((c-1)+Menu.punteroshop>=0)&&((c-1)+Menu.punteroshop<Menu.items.getShopArrayTab(Menu.numtab).length))
@@ -1280,7 +1280,7 @@ if (!USAR_AMAZON){
 	
 	// The large item view is drawn only when selshop is a valid index into the current tab.
 	if ((Menu.selshop!=-1) && (Menu.selshop>=0) && (Menu.selshop<Menu.items.getShopArrayTab(Menu.numtab).length))
-	Menu.showItemShop(100*Bricks.ratiow, Bricks.alto/2-5*Bricks.ratioh, Menu.items.getShopArrayTab(Menu.numtab)[Menu.selshop].getMenudib()+70);
+	Menu.showItemShop(100*Bricks.ratiow, Bricks.alto/2-5*Bricks.ratioh, Menu.items.getShopArrayTab(Menu.numtab)[Menu.selshop].getMenudib()+INIC_ITEMS);
 	
 	// Passed design-grid values unscaled, unlike the calls around it.
 	Menu.showLife(740, 290, true);
@@ -1319,9 +1319,9 @@ if (!USAR_AMAZON){
 		if (Menu.nummenu!=MENU_COVER){
 		// On the shop screen the same button reads LEVELS and leads back; elsewhere it reads SHOP.
 		if ((Menu.botonpulsado==0)&&(!Menu.showmsg)) {
-			Menu.dibujaSpriteT(400*Bricks.ratiow-0*Bricks.ratiow,35*Bricks.ratioh-5*Bricks.ratioh,  304*Bricks.ratiow, 54*Bricks.ratioh,  1, 0,  0, 304, 54, 512, 64);
-			if (Menu.nummenu==MENU_SHOP) Menu.dibujaTextoCentradoBoton(400*Bricks.ratiow-0*Bricks.ratiow,35*Bricks.ratioh-5*Bricks.ratioh,"LEVELS");
-			else Menu.dibujaTextoCentradoBoton(400*Bricks.ratiow-0*Bricks.ratiow,35*Bricks.ratioh-5*Bricks.ratioh,(String)Bricks.activity.getText(R.string.shop));
+			Menu.dibujaSpriteT(400*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,35*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  304*Bricks.ratiow, 54*Bricks.ratioh,  1, 0,  0, 304, 54, 512, 64);
+			if (Menu.nummenu==MENU_SHOP) Menu.dibujaTextoCentradoBoton(400*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,35*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"LEVELS");
+			else Menu.dibujaTextoCentradoBoton(400*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,35*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.shop));
 		}
 		else {
 			Menu.dibujaSpriteT(400*Bricks.ratiow,35*Bricks.ratioh,  304*Bricks.ratiow, 54*Bricks.ratioh,  1, 0,  0, 304, 54, 512, 64);
@@ -1329,7 +1329,7 @@ if (!USAR_AMAZON){
 			else Menu.dibujaTextoCentradoBoton(400*Bricks.ratiow,35*Bricks.ratioh,(String)Bricks.activity.getText(R.string.shop));
 		}
 		if ((Menu.botonpulsado==2) && (!Menu.showmsg)){
-			Menu.dibujaSpriteT(750*Bricks.ratiow-0*Bricks.ratiow,35*Bricks.ratioh-5*Bricks.ratioh,  53*Bricks.ratiow, 54*Bricks.ratioh,  49, 0, 0, 53, 54, 64, 64);
+			Menu.dibujaSpriteT(750*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,35*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  53*Bricks.ratiow, 54*Bricks.ratioh,  49, 0, 0, 53, 54, 64, 64);
 		}
 		else Menu.dibujaSpriteT(750*Bricks.ratiow,35*Bricks.ratioh,  53*Bricks.ratiow, 54*Bricks.ratioh,  49, 0, 0, 53, 54, 64, 64);
 		}
@@ -1384,32 +1384,32 @@ if (!USAR_AMAZON){
 				// Dialog buttons check botonpulsado without showmsg, since they are drawn only
 				// while a dialog is open.
 				if ( (Menu.botonpulsado==3)){
-					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow-0*Bricks.ratiow,Bricks.alto/2+80*Bricks.ratioh-5*Bricks.ratioh,  85*Bricks.ratiow, 46*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+170*Bricks.ratiow-0*Bricks.ratiow,Bricks.alto/2+80*Bricks.ratioh-5*Bricks.ratioh,"*");
+					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,Bricks.alto/2+80*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  85*Bricks.ratiow, 46*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+170*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,Bricks.alto/2+80*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"*");
 				}
 				else {
 					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow,Bricks.alto/2+80*Bricks.ratioh,  85*Bricks.ratiow, 46*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+170*Bricks.ratiow,Bricks.alto/2+80*Bricks.ratioh,"*");
 				}	
 				if ( (Menu.botonpulsado==4)){
-					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow-0*Bricks.ratiow,Bricks.alto/2+30*Bricks.ratioh-5*Bricks.ratioh,  85*Bricks.ratiow, 46*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+170*Bricks.ratiow-0*Bricks.ratiow,Bricks.alto/2+30*Bricks.ratioh-5*Bricks.ratioh,"*");
+					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,Bricks.alto/2+30*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  85*Bricks.ratiow, 46*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+170*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,Bricks.alto/2+30*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"*");
 				}
 				else {
 					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow,Bricks.alto/2+30*Bricks.ratioh,  85*Bricks.ratiow, 46*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);					
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+170*Bricks.ratiow,Bricks.alto/2+30*Bricks.ratioh,"*");
 				}		
 				if ( (Menu.botonpulsado==5)){
-					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow-0*Bricks.ratiow,Bricks.alto/2-20*Bricks.ratioh-5*Bricks.ratioh,  85*Bricks.ratiow, 46*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+170*Bricks.ratiow-0*Bricks.ratiow,Bricks.alto/2-20*Bricks.ratioh-5*Bricks.ratioh,"*");
+					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,Bricks.alto/2-20*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  85*Bricks.ratiow, 46*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+170*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,Bricks.alto/2-20*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"*");
 				}
 				else {
 					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow,Bricks.alto/2-20*Bricks.ratioh,  85*Bricks.ratiow, 46*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+170*Bricks.ratiow,Bricks.alto/2-20*Bricks.ratioh,"*");
 				}		
 				if ( (Menu.botonpulsado==8)){
-					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow-0*Bricks.ratiow,Bricks.alto/2-70*Bricks.ratioh-5*Bricks.ratioh,  85*Bricks.ratiow, 46*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+170*Bricks.ratiow-0*Bricks.ratiow,Bricks.alto/2-70*Bricks.ratioh-5*Bricks.ratioh,"*");
+					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,Bricks.alto/2-70*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  85*Bricks.ratiow, 46*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+170*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,Bricks.alto/2-70*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"*");
 				}
 				else {
 					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow,Bricks.alto/2-70*Bricks.ratioh,  85*Bricks.ratiow, 46*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);
@@ -1424,8 +1424,8 @@ if (!USAR_AMAZON){
 				if (!gfxHigh)		tx="GFX LOW";
 				
 				if ( (Menu.botonpulsado==11)){
-					Menu.dibujaSpriteT(Bricks.ancho/2-0*Bricks.ratiow,330*Bricks.ratioh-5*Bricks.ratioh,  304*Bricks.ratiow, 54*Bricks.ratioh,  1, 0,  0, 304, 54, 512, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-0*Bricks.ratiow,330*Bricks.ratioh-5*Bricks.ratioh,tx);
+					Menu.dibujaSpriteT(Bricks.ancho/2-DESPLXPUL*Bricks.ratiow,330*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  304*Bricks.ratiow, 54*Bricks.ratioh,  1, 0,  0, 304, 54, 512, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-DESPLXPUL*Bricks.ratiow,330*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,tx);
 				}
 				else {
 					Menu.dibujaSpriteT(Bricks.ancho/2,330*Bricks.ratioh,  304*Bricks.ratiow, 54*Bricks.ratioh,  1, 0,  0, 304, 54, 512, 64);
@@ -1433,16 +1433,16 @@ if (!USAR_AMAZON){
 				}					
 	
 				if ( (Menu.botonpulsado==10)){
-					Menu.dibujaSpriteT(Bricks.ancho/2-0*Bricks.ratiow,150*Bricks.ratioh-5*Bricks.ratioh,  304*Bricks.ratiow, 54*Bricks.ratioh,  1, 0,  0, 304, 54, 512, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-0*Bricks.ratiow,150*Bricks.ratioh-5*Bricks.ratioh,"HELP");
+					Menu.dibujaSpriteT(Bricks.ancho/2-DESPLXPUL*Bricks.ratiow,150*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  304*Bricks.ratiow, 54*Bricks.ratioh,  1, 0,  0, 304, 54, 512, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-DESPLXPUL*Bricks.ratiow,150*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"HELP");
 				}
 				else {
 					Menu.dibujaSpriteT(Bricks.ancho/2,150*Bricks.ratioh,  304*Bricks.ratiow, 54*Bricks.ratioh,  1, 0,  0, 304, 54, 512, 64);
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2,150*Bricks.ratioh,"HELP");
 				}
 				if ( (Menu.botonpulsado==3)){
-					Menu.dibujaSpriteT(Bricks.ancho/2-0*Bricks.ratiow,210*Bricks.ratioh-5*Bricks.ratioh,  304*Bricks.ratiow, 54*Bricks.ratioh,  1, 0,  0, 304, 54, 512, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-0*Bricks.ratiow,210*Bricks.ratioh-5*Bricks.ratioh,"ABOUT");
+					Menu.dibujaSpriteT(Bricks.ancho/2-DESPLXPUL*Bricks.ratiow,210*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  304*Bricks.ratiow, 54*Bricks.ratioh,  1, 0,  0, 304, 54, 512, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-DESPLXPUL*Bricks.ratiow,210*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"ABOUT");
 				}
 				else {
 					Menu.dibujaSpriteT(Bricks.ancho/2,210*Bricks.ratioh,  304*Bricks.ratiow, 54*Bricks.ratioh,  1, 0,  0, 304, 54, 512, 64);
@@ -1454,9 +1454,9 @@ if (!USAR_AMAZON){
 					// (90+126/2). Edges land at 63 and 90 from centre, leaving a 27-unit gap.
 					// Music (4) is left, sound (5) centre and particles (6) right. Each flag picks
 					// one of two label characters for on and off.
-					Menu.dibujaSpriteT(Bricks.ancho/2-(90*Bricks.ratiow+126*Bricks.ratiow/2)-0*Bricks.ratiow,270*Bricks.ratioh-5*Bricks.ratioh,  126*Bricks.ratiow, 54*Bricks.ratioh,  14, 0, 0, 126, 54, 128, 64);
-					if (Menu.musica)Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(90*Bricks.ratiow+126*Bricks.ratiow/2)-0*Bricks.ratiow,270*Bricks.ratioh-5*Bricks.ratioh,"(");
-					else Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(90*Bricks.ratiow+126*Bricks.ratiow/2)-0*Bricks.ratiow,270*Bricks.ratioh-5*Bricks.ratioh,",");
+					Menu.dibujaSpriteT(Bricks.ancho/2-(90*Bricks.ratiow+126*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,270*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  126*Bricks.ratiow, 54*Bricks.ratioh,  14, 0, 0, 126, 54, 128, 64);
+					if (Menu.musica)Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(90*Bricks.ratiow+126*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,270*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"(");
+					else Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(90*Bricks.ratiow+126*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,270*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,",");
 				}
 				else {
 					Menu.dibujaSpriteT(Bricks.ancho/2-(90*Bricks.ratiow+126*Bricks.ratiow/2),270*Bricks.ratioh,  126*Bricks.ratiow, 54*Bricks.ratioh,  14, 0, 0, 126, 54, 128, 64);
@@ -1465,9 +1465,9 @@ if (!USAR_AMAZON){
 				}
 				
 				if ( (Menu.botonpulsado==6)){
-					Menu.dibujaSpriteT(Bricks.ancho/2+(90*Bricks.ratiow+126*Bricks.ratiow/2)-0*Bricks.ratiow,270*Bricks.ratioh-5*Bricks.ratioh,  126*Bricks.ratiow, 54*Bricks.ratioh,  14, 0, 0, 126, 54, 128, 64);
-					if (Menu.particles)Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(90*Bricks.ratiow+126*Bricks.ratiow/2)-0*Bricks.ratiow,270*Bricks.ratioh-5*Bricks.ratioh,"{");
-					else Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(90*Bricks.ratiow+126*Bricks.ratiow/2)-0*Bricks.ratiow,270*Bricks.ratioh-5*Bricks.ratioh,"}");
+					Menu.dibujaSpriteT(Bricks.ancho/2+(90*Bricks.ratiow+126*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,270*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  126*Bricks.ratiow, 54*Bricks.ratioh,  14, 0, 0, 126, 54, 128, 64);
+					if (Menu.particles)Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(90*Bricks.ratiow+126*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,270*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"{");
+					else Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(90*Bricks.ratiow+126*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,270*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"}");
 				}
 				else {
 					Menu.dibujaSpriteT(Bricks.ancho/2+(90*Bricks.ratiow+126*Bricks.ratiow/2),270*Bricks.ratioh,  126*Bricks.ratiow, 54*Bricks.ratioh,  14, 0, 0, 126, 54, 128, 64);
@@ -1476,9 +1476,9 @@ if (!USAR_AMAZON){
 				}
 				
 				if ( (Menu.botonpulsado==5)){
-					Menu.dibujaSpriteT(Bricks.ancho/2-0*Bricks.ratiow,270*Bricks.ratioh-5*Bricks.ratioh,  126*Bricks.ratiow, 54*Bricks.ratioh,  14, 0, 0, 126, 54, 128, 64);
-					if (Menu.sonido)Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-0*Bricks.ratiow,270*Bricks.ratioh-5*Bricks.ratioh,")");
-					else Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-0*Bricks.ratiow,270*Bricks.ratioh-5*Bricks.ratioh,".");
+					Menu.dibujaSpriteT(Bricks.ancho/2-DESPLXPUL*Bricks.ratiow,270*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  126*Bricks.ratiow, 54*Bricks.ratioh,  14, 0, 0, 126, 54, 128, 64);
+					if (Menu.sonido)Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-DESPLXPUL*Bricks.ratiow,270*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,")");
+					else Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-DESPLXPUL*Bricks.ratiow,270*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,".");
 				}
 				else {
 					Menu.dibujaSpriteT(Bricks.ancho/2,270*Bricks.ratioh,  126*Bricks.ratiow, 54*Bricks.ratioh,  14, 0, 0, 126, 54, 128, 64);
@@ -1500,7 +1500,7 @@ if (!USAR_AMAZON){
 					Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2-50*Bricks.ratioh,(String)Bricks.activity.getText(R.string.wantbuy2)+" "+(Menu.items.getShopArrayTab(Menu.numtab)[Menu.selshop].getPrecio())+"$?");
 				}	
 
-				Menu.dibujaSpriteT(Bricks.ancho/2-98*Bricks.ratiow, 321*Bricks.ratioh, 81*Bricks.ratiow, 81*Bricks.ratioh,  70+(Menu.items.getShopArrayTab(Menu.numtab)[Menu.selshop].getMenudib()),   0, 0, 64, 64, 64, 64);
+				Menu.dibujaSpriteT(Bricks.ancho/2-98*Bricks.ratiow, 321*Bricks.ratioh, 81*Bricks.ratiow, 81*Bricks.ratioh,  INIC_ITEMS+Menu.items.getShopArrayTab(Menu.numtab)[Menu.selshop].getMenudib(),   0, 0, 64, 64, 64, 64);
 				String qty="";
 				// Items of type 4 get a "5 " prefix on their name line.
 				if (Menu.items.getShopArrayTab(Menu.numtab)[Menu.selshop].getTipo()==4) qty="5 ";//hardcode muy feo!!!!
@@ -1517,16 +1517,16 @@ if (!USAR_AMAZON){
 				// centre, leaving a 10-unit gap. "No" (3) is on the right and "Yes" (4) on the
 				// left, and the same layout repeats in messages 9, 4, 21, 10 and 0.
 				if ( (Menu.botonpulsado==3 )){
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,130*Bricks.ratioh-5*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,130*Bricks.ratioh-5*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
 				}
 				else { 
 					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
 				}
 				if ( (Menu.botonpulsado==4)){
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,130*Bricks.ratioh-5*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,130*Bricks.ratioh-5*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
 				}
 				else { 
 					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
@@ -1539,22 +1539,22 @@ if (!USAR_AMAZON){
 
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2-20*Bricks.ratioh, (String)Bricks.activity.getText(R.string.wantuse1));
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2-50*Bricks.ratioh,(String)Bricks.activity.getText(R.string.wantuse2));
-				Menu.dibujaSpriteT(Bricks.ancho/2-98*Bricks.ratiow, 321*Bricks.ratioh, 81*Bricks.ratiow, 81*Bricks.ratioh,  70+(Menu.items.invArray[selinv].getMenudib()),   0, 0, 64, 64, 64, 64);
+				Menu.dibujaSpriteT(Bricks.ancho/2-98*Bricks.ratiow, 321*Bricks.ratioh, 81*Bricks.ratiow, 81*Bricks.ratioh,  INIC_ITEMS+Menu.items.invArray[selinv].getMenudib(),   0, 0, 64, 64, 64, 64);
 				if (Menu.items.invArray[selinv].getDscaCorta().lastIndexOf(" ")!=-1){
 					Menu.dibujaTextoCentrado(Bricks.ancho/2+100*Bricks.ratiow, 320*Bricks.ratioh,Menu.items.invArray[selinv].getDscaCorta().substring(0, Menu.items.invArray[selinv].getDscaCorta().lastIndexOf(" ")));
 					Menu.dibujaTextoCentrado(Bricks.ancho/2+100*Bricks.ratiow, 290*Bricks.ratioh,Menu.items.invArray[selinv].getDscaCorta().substring(Menu.items.invArray[selinv].getDscaCorta().lastIndexOf(" ")+1, Menu.items.invArray[selinv].getDscaCorta().length()));
 				}else Menu.dibujaTextoCentrado(Bricks.ancho/2+100*Bricks.ratiow, 320*Bricks.ratioh,Menu.items.invArray[selinv].getDscaCorta());
 				if ( (Menu.botonpulsado==3 )){
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,130*Bricks.ratioh-5*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,130*Bricks.ratioh-5*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
 				}
 				else { 
 					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
 				}
 				if ( (Menu.botonpulsado==4)){
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,130*Bricks.ratioh-5*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,130*Bricks.ratioh-5*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
 				}
 				else { 
 					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
@@ -1582,8 +1582,8 @@ if (!USAR_AMAZON){
 			// Download prompt. "DOWNLOAD ALL" uses id 5 above the usual Yes/No pair.
 			if ( (Menu.nummsg==MSG_DOWNLOAD) ){
 				if (Menu.botonpulsado==5){
-					Menu.dibujaSpriteT(Bricks.ancho/2-0*Bricks.ratiow,Bricks.alto/2+120*Bricks.ratioh-5*Bricks.ratioh,  304*Bricks.ratiow, 54*Bricks.ratioh,  1, 0, 0, 304, 54, 512, 64);//304 54
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-0*Bricks.ratiow,Bricks.alto/2+120*Bricks.ratioh-5*Bricks.ratioh,"DOWNLOAD ALL");
+					Menu.dibujaSpriteT(Bricks.ancho/2-DESPLXPUL*Bricks.ratiow,Bricks.alto/2+120*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  304*Bricks.ratiow, 54*Bricks.ratioh,  1, 0, 0, 304, 54, 512, 64);//304 54
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-DESPLXPUL*Bricks.ratiow,Bricks.alto/2+120*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"DOWNLOAD ALL");
 				}
 				else{
 					Menu.dibujaSpriteT(Bricks.ancho/2,Bricks.alto/2+120*Bricks.ratioh,  304*Bricks.ratiow, 54*Bricks.ratioh,  1, 0, 0, 304, 54, 512, 64);//304 54
@@ -1597,16 +1597,16 @@ if (!USAR_AMAZON){
 
 				
 				if ( (Menu.botonpulsado==3 )){
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,130*Bricks.ratioh-5*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,130*Bricks.ratioh-5*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
 				}
 				else { 
 					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
 				}
 				if ( (Menu.botonpulsado==4)){
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,130*Bricks.ratioh-5*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,130*Bricks.ratioh-5*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
 				}
 				else { 
 					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
@@ -1627,16 +1627,16 @@ if (!USAR_AMAZON){
 	
 				
 				if ( (Menu.botonpulsado==3 )){
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,130*Bricks.ratioh-5*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,130*Bricks.ratioh-5*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
 				}
 				else { 
 					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
 				}
 				if ( (Menu.botonpulsado==4)){
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,130*Bricks.ratioh-5*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,130*Bricks.ratioh-5*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
 				}
 				else { 
 					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
@@ -1653,8 +1653,8 @@ if (!USAR_AMAZON){
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),260*Bricks.ratioh,"3000 $");
 				}
 				else {
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,260*Bricks.ratioh-5*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,260*Bricks.ratioh-5*Bricks.ratioh,"3000 $");
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,260*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,260*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"3000 $");
 				}
 					// With nothing pressed and PayPal on, the pack whose id equals paypal_button
 					// is drawn again with texture 48 over its resting sprite. That way exactly one
@@ -1670,8 +1670,8 @@ if (!USAR_AMAZON){
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),260*Bricks.ratioh,"1000 $");
 				}
 				else { 
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,260*Bricks.ratioh-5*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,260*Bricks.ratioh-5*Bricks.ratioh,"1000 $");
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,260*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,260*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"1000 $");
 				}
 					if ((Menu.botonpulsado==-1)&&(USAR_PAYPAL)){
 						if(Menu.paypal_button==4){
@@ -1684,8 +1684,8 @@ if (!USAR_AMAZON){
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),200*Bricks.ratioh,"15K $");
 				}
 				else {
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,200*Bricks.ratioh-5*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,200*Bricks.ratioh-5*Bricks.ratioh,"15K $");
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,200*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,200*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"15K $");
 				}
 					if ((Menu.botonpulsado==-1)&&(USAR_PAYPAL)){
 						if(Menu.paypal_button==5){
@@ -1698,8 +1698,8 @@ if (!USAR_AMAZON){
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),200*Bricks.ratioh,"7000 $");
 				}
 				else { 
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,200*Bricks.ratioh-5*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,200*Bricks.ratioh-5*Bricks.ratioh,"7000 $");
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,200*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,200*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"7000 $");
 				}
 				if ((Menu.botonpulsado==-1)&&(USAR_PAYPAL)){
 					if(Menu.paypal_button==6){
@@ -1712,8 +1712,8 @@ if (!USAR_AMAZON){
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),140*Bricks.ratioh,"100k $");
 				}
 				else {
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,140*Bricks.ratioh-5*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,140*Bricks.ratioh-5*Bricks.ratioh,"100K $");
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,140*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,140*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"100K $");
 				}
 					if ((Menu.botonpulsado==-1)&&(USAR_PAYPAL)){
 						if(Menu.paypal_button==8){
@@ -1726,8 +1726,8 @@ if (!USAR_AMAZON){
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),140*Bricks.ratioh,"30k $");
 				}
 				else { 
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,140*Bricks.ratioh-5*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,140*Bricks.ratioh-5*Bricks.ratioh,"30k $");
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,140*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,140*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"30k $");
 				}
 				if ((Menu.botonpulsado==-1)&&(USAR_PAYPAL)){
 					if(Menu.paypal_button==9){
@@ -1744,8 +1744,8 @@ if (!USAR_AMAZON){
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2,360*Bricks.ratioh,(String)Bricks.activity.getText(R.string.turn));
 				}
 				else {
-					Menu.dibujaSpriteT(Bricks.ancho/2-0*Bricks.ratiow,360*Bricks.ratioh-5*Bricks.ratioh,  304*Bricks.ratiow, 54*Bricks.ratioh,  1, 0, 0, 304, 54, 512, 64);//304 54
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-0*Bricks.ratiow,360*Bricks.ratioh-5*Bricks.ratioh,(String)Bricks.activity.getText(R.string.turn));
+					Menu.dibujaSpriteT(Bricks.ancho/2-DESPLXPUL*Bricks.ratiow,360*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  304*Bricks.ratiow, 54*Bricks.ratioh,  1, 0, 0, 304, 54, 512, 64);//304 54
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-DESPLXPUL*Bricks.ratiow,360*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.turn));
 				}
 				
 			}
@@ -1847,16 +1847,16 @@ if (!USAR_AMAZON){
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
 				}
 				else {
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,130*Bricks.ratioh-5*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,130*Bricks.ratioh-5*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
 				}
 				if ( (Menu.botonpulsado!=4) ){
 					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
 				}
 				else { 
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,130*Bricks.ratioh-5*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,130*Bricks.ratioh-5*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
 				}
 				
 			}
@@ -1870,16 +1870,16 @@ if (!USAR_AMAZON){
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
 				}
 				else {
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,130*Bricks.ratioh-5*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,130*Bricks.ratioh-5*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
 				}
 				if ( (Menu.botonpulsado!=4) ){
 					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
 				}
 				else { 
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,130*Bricks.ratioh-5*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-0*Bricks.ratiow,130*Bricks.ratioh-5*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
 				}
 			}
 		}else{
@@ -2201,7 +2201,7 @@ if (!USAR_AMAZON){
             tot += ancho2;
 
         }
-        dibujaTextoRapido(x - tot / (28f / tam) * Bricks.ratiow, y, tam, 39, chars);
+        dibujaTextoRapido(x - tot / (28f / tam) * Bricks.ratiow, y, tam, TEXTURA_LETRAS2, chars);
 
     }
     /**
@@ -2305,17 +2305,17 @@ if (!USAR_AMAZON){
     }
 
     static void dibujaTexto1(float x, float y, String texto, int tam) {
-        dibujaTexto(x, y, texto, tam, 21);
+        dibujaTexto(x, y, texto, tam, TEXTURA_LETRAS1);
 
     }
 
     static void dibujaTexto2(float x, float y, String texto, int tam) {
-        dibujaTexto(x, y, texto, tam, 39);
+        dibujaTexto(x, y, texto, tam, TEXTURA_LETRAS2);
 
     }
 
     static void dibujaTexto3(float x, float y, String texto, int tam) {
-        dibujaTexto(x, y, texto, tam, 47);
+        dibujaTexto(x, y, texto, tam, TEXTURA_LETRAS3);
 
     }
 
@@ -2458,7 +2458,7 @@ if (!USAR_AMAZON){
 	  
 		 // These are confirm dialogs, where a touch anywhere gives code 10.
 		 if(nummsg==MSG_ERROR || nummsg==MSG_NOSEL || nummsg==MSG_NOAPLIC ||  nummsg==MSG_NOMONEY ||  nummsg==MSG_ENDLEVEL ||   nummsg==MSG_DEADLEVEL || nummsg==MSG_YALOTIENES ||  nummsg==MSG_PREMIO || nummsg==MSG_EAT_3_TIMES|| nummsg==MSG_ENDGAME|| nummsg==MSG_FPSLOW){//buy confirm
-			 contbotonpulsado=300;
+			 contbotonpulsado=TPO_BOTON_PULSADO;
 	 	    	botonpulsado=10;
 	 	    	
 	 	     }
@@ -2467,49 +2467,49 @@ if (!USAR_AMAZON){
 			 // There are two 188-wide buttons, 5 apart either side of centre and 54 tall around
 			 // y=130. The right one gives 3 and the left one gives 4.
 			 if(x>Bricks.ancho/2+Bricks.ratiow*5 && x<Bricks.ancho/2+Bricks.ratiow*5+188*Bricks.ratiow && y>130*Bricks.ratioh-Bricks.ratioh*27 && y<130*Bricks.ratioh+Bricks.ratioh*27){ //btn x
-					contbotonpulsado=300;
+					contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=3;
 		 	     }
 				  if(x<Bricks.ancho/2-Bricks.ratiow*5 && x>Bricks.ancho/2-Bricks.ratiow*5-188*Bricks.ratiow && y>130*Bricks.ratioh-Bricks.ratioh*27 && y<130*Bricks.ratioh+Bricks.ratioh*27){ //btn x
-					contbotonpulsado=300;
+					contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=4;
 		 	     }
 				  
 		 }
 		 if(nummsg==MSG_DOWNLOAD  ){
 			 if(x>Bricks.ancho/2-Bricks.ratiow*152 && x<Bricks.ancho/2+Bricks.ratiow*152 && y>Bricks.alto/2+120*Bricks.ratioh-Bricks.ratioh*27 && y<Bricks.alto/2+120*Bricks.ratioh+Bricks.ratioh*27){ //btn x
-					contbotonpulsado=300;
+					contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=5;
 		 	     }
 		 }
 		  if(nummsg==MSG_COINS ){// help options
 				 if(x>Bricks.ancho/2+Bricks.ratiow*5 && x<Bricks.ancho/2+Bricks.ratiow*5+188*Bricks.ratiow && y>260*Bricks.ratioh-Bricks.ratioh*27 && y<260*Bricks.ratioh+Bricks.ratioh*27){			//controls options
-					contbotonpulsado=300;
+					contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=3;
 		 	     }
 				  if(x<Bricks.ancho/2-Bricks.ratiow*5 && x>Bricks.ancho/2-Bricks.ratiow*5-188*Bricks.ratiow && y>260*Bricks.ratioh-Bricks.ratioh*27 && y<260*Bricks.ratioh+Bricks.ratioh*27){ //credits
-					contbotonpulsado=300;
+					contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=4;
 		 	     }
 				 if(x>Bricks.ancho/2+Bricks.ratiow*5 && x<Bricks.ancho/2+Bricks.ratiow*5+188*Bricks.ratiow && y>200*Bricks.ratioh-Bricks.ratioh*27 && y<200*Bricks.ratioh+Bricks.ratioh*27){			//SHOP main
-					contbotonpulsado=300;
+					contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=5;
 		 	     }
 				  if(x<Bricks.ancho/2-Bricks.ratiow*5 && x>Bricks.ancho/2-Bricks.ratiow*5-188*Bricks.ratiow && y>200*Bricks.ratioh-Bricks.ratioh*27 && y<200*Bricks.ratioh+Bricks.ratioh*27){ // SHOP ACHIEV
-					contbotonpulsado=300;
+					contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=6;
 		 	     }
 				  
 				  if(x>Bricks.ancho/2+Bricks.ratiow*5 && x<Bricks.ancho/2+Bricks.ratiow*5+188*Bricks.ratiow && y>140*Bricks.ratioh-Bricks.ratioh*27 && y<140*Bricks.ratioh+Bricks.ratioh*27){			//more
-					contbotonpulsado=300;
+					contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=8;
 		 	     }
 				  if(x<Bricks.ancho/2-Bricks.ratiow*5 && x>Bricks.ancho/2-Bricks.ratiow*5-188*Bricks.ratiow && y>140*Bricks.ratioh-Bricks.ratioh*27 && y<140*Bricks.ratioh+Bricks.ratioh*27){ // music
-					contbotonpulsado=300;
+					contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=9;
 		 	     }
 				  if(x>Bricks.ancho/2-Bricks.ratiow*152 && x<Bricks.ancho/2+Bricks.ratiow*152 && y>360*Bricks.ratioh-Bricks.ratioh*27 && y<360*Bricks.ratioh+Bricks.ratioh*27){ // exit
-						contbotonpulsado=300;
+						contbotonpulsado=TPO_BOTON_PULSADO;
 			 	    	botonpulsado=7;
 			 	     } 
 	 
@@ -2518,39 +2518,39 @@ if (!USAR_AMAZON){
 		  if(nummsg==MSG_ABOUT ){
 			  // The music panel is a column of 84x46 buttons at centre+170, spaced 50 apart.
 			  if(x>Bricks.ancho/2+170*Bricks.ratiow-42*Bricks.ratiow && x<Bricks.ancho/2+170*Bricks.ratiow+42*Bricks.ratiow && y>Bricks.alto/2+80*Bricks.ratioh-23*Bricks.ratioh && y<Bricks.alto/2+80*Bricks.ratioh+23*Bricks.ratioh){ //btn x
-					contbotonpulsado=300;
+					contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=3;
 		 	     }
 				  if(x>Bricks.ancho/2+170*Bricks.ratiow-42*Bricks.ratiow && x<Bricks.ancho/2+170*Bricks.ratiow+42*Bricks.ratiow && y>Bricks.alto/2+30*Bricks.ratioh-23*Bricks.ratioh && y<Bricks.alto/2+30*Bricks.ratioh+23*Bricks.ratioh){ //btn x
-					contbotonpulsado=300;
+					contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=4;
 		 	     }
 				  
 				  if(x>Bricks.ancho/2+170*Bricks.ratiow-42*Bricks.ratiow && x<Bricks.ancho/2+170*Bricks.ratiow+42*Bricks.ratiow && y>Bricks.alto/2-20*Bricks.ratioh-23*Bricks.ratioh && y<Bricks.alto/2-20*Bricks.ratioh+23*Bricks.ratioh){ //+
-						contbotonpulsado=300;
+						contbotonpulsado=TPO_BOTON_PULSADO;
 			 	    	botonpulsado=5;
 			 	     }
 				  if(x>Bricks.ancho/2+170*Bricks.ratiow-42*Bricks.ratiow && x<Bricks.ancho/2+170*Bricks.ratiow+42*Bricks.ratiow && y>Bricks.alto/2-70*Bricks.ratioh-23*Bricks.ratioh && y<Bricks.alto/2-70*Bricks.ratioh+23*Bricks.ratioh){ //+
-						contbotonpulsado=300;
+						contbotonpulsado=TPO_BOTON_PULSADO;
 			 	    	botonpulsado=8;
 			 	     }
 		  }
 		  
 		 if(nummsg==MSG_CONFIG ){
 			if(x>Bricks.ancho/2-Bricks.ratiow*152 && x<Bricks.ancho/2+Bricks.ratiow*152 && y>330*Bricks.ratioh-Bricks.ratioh*20 && y<330*Bricks.ratioh+Bricks.ratioh*20){
-				contbotonpulsado=300;
+				contbotonpulsado=TPO_BOTON_PULSADO;
 	 	    	botonpulsado=11;
 	 	     }
 			
 		  if(x>Bricks.ancho/2-Bricks.ratiow*152 && x<Bricks.ancho/2+Bricks.ratiow*152 && y>150*Bricks.ratioh-Bricks.ratioh*20 && y<Bricks.ratioh*150+Bricks.ratioh*20){
-				contbotonpulsado=300;
+				contbotonpulsado=TPO_BOTON_PULSADO;
 	 	    	botonpulsado=10;
 	 	     }
 		  
 		  
 		  
 		  if(x>Bricks.ancho/2-Bricks.ratiow*152 && x<Bricks.ancho/2+Bricks.ratiow*152 && y>210*Bricks.ratioh-Bricks.ratioh*20 && y<Bricks.ratioh*210+Bricks.ratioh*20){
-				contbotonpulsado=300;
+				contbotonpulsado=TPO_BOTON_PULSADO;
 	 	    	botonpulsado=3;
 	 	     }
 		  
@@ -2558,17 +2558,17 @@ if (!USAR_AMAZON){
 		  // The three buttons on y=270 are spaced 154 apart: left gives 4, middle gives 5, right
 		  // gives 6.
 		  if(x>Bricks.ancho/2-63*Bricks.ratiow-154*Bricks.ratiow && x<Bricks.ancho/2+63*Bricks.ratiow-154*Bricks.ratiow && y>270*Bricks.ratioh-Bricks.ratioh*20 && y<Bricks.ratioh*270+Bricks.ratioh*20){
-				contbotonpulsado=300;
+				contbotonpulsado=TPO_BOTON_PULSADO;
 	 	    	botonpulsado=4;
 	 	     }
 		  
 		  if(x>Bricks.ancho/2-63*Bricks.ratiow+154*Bricks.ratiow && x<Bricks.ancho/2+63*Bricks.ratiow+154*Bricks.ratiow && y>270*Bricks.ratioh-Bricks.ratioh*20 && y<Bricks.ratioh*270+Bricks.ratioh*20){
-				contbotonpulsado=300;
+				contbotonpulsado=TPO_BOTON_PULSADO;
 	 	    	botonpulsado=6;
 	 	     }
 		  
 		  if(x>Bricks.ancho/2-63*Bricks.ratiow && x<Bricks.ancho/2+63*Bricks.ratiow && y>270*Bricks.ratioh-Bricks.ratioh*20 && y<Bricks.ratioh*270+Bricks.ratioh*20){
-				contbotonpulsado=300;
+				contbotonpulsado=TPO_BOTON_PULSADO;
 	 	    	botonpulsado=5;
 	 	     }
 		  
@@ -2589,7 +2589,7 @@ if (!USAR_AMAZON){
 	 
 	 
 	 if(nummenu==MENU_COVER){
-		 	    	contbotonpulsado=300;
+		 	    	contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=10;
 	 }
 	 if(nummenu==MENU_HELP && y>30*Bricks.ratioh && scrolling==0){
@@ -2630,7 +2630,7 @@ if (!USAR_AMAZON){
 			 
 			}
 		 
-		 scrolling=3;
+		 scrolling=TPO_SCROLLING;
 		 
 	 }
 
@@ -2688,23 +2688,23 @@ if (!USAR_AMAZON){
 			 
 			 // Setting scrolling here makes the bottom buttons, which need scrolling==0, ignore a
 			 // drag in the strip.
-			 scrolling=3;
+			 scrolling=TPO_SCROLLING;
 			}
 			
 		// The shop buttons span x 440..744. Buy is at y=100 and equip at y=160.
 		if(x>440*Bricks.ratiow+304*Bricks.ratiow/2-152*Bricks.ratiow && x<440*Bricks.ratiow+304*Bricks.ratiow/2+152*Bricks.ratiow && y>100*Bricks.ratioh-Bricks.ratioh*27 && y<100*Bricks.ratioh+Bricks.ratioh*27){ //buy 
-				contbotonpulsado=300;
+				contbotonpulsado=TPO_BOTON_PULSADO;
 	 	    	botonpulsado=3;
 	 	     }
 			
 			if(x>440*Bricks.ratiow+304*Bricks.ratiow/2-152*Bricks.ratiow && x<440*Bricks.ratiow+304*Bricks.ratiow/2+152*Bricks.ratiow && y>160*Bricks.ratioh-Bricks.ratioh*27 && y<160*Bricks.ratioh+Bricks.ratioh*27){ //equip
-				contbotonpulsado=300;
+				contbotonpulsado=TPO_BOTON_PULSADO;
 	 	    	botonpulsado=4;
 	 	     }
 			// The third shop button is only live when USAR_AMAZON is false.
 			if(!USAR_AMAZON)
 			if(x>440*Bricks.ratiow+304*Bricks.ratiow/2-152*Bricks.ratiow && x<440*Bricks.ratiow+304*Bricks.ratiow/2+152*Bricks.ratiow && y>220*Bricks.ratioh-Bricks.ratioh*27 && y<220*Bricks.ratioh+Bricks.ratioh*27){ //equip
-				contbotonpulsado=300;
+				contbotonpulsado=TPO_BOTON_PULSADO;
 	 	    	botonpulsado=5;
 	 	     }
 			
@@ -2713,11 +2713,11 @@ if (!USAR_AMAZON){
 		 /////////////////////////////////////////////////////////
 		 if(scrolling==0){ 
 		if(x>400*Bricks.ratiow-152*Bricks.ratiow && x<400*Bricks.ratiow+152*Bricks.ratiow && y>35*Bricks.ratioh-Bricks.ratioh*27 && y<35*Bricks.ratioh+Bricks.ratioh*27){ //btn x
-   	    	contbotonpulsado=300;
+   	    	contbotonpulsado=TPO_BOTON_PULSADO;
    	    	botonpulsado=0;
    	     }
 			if(x>750*Bricks.ratiow-26*Bricks.ratiow && x<750*Bricks.ratiow+26*Bricks.ratiow && y>35*Bricks.ratioh-Bricks.ratioh*27 && y<35*Bricks.ratioh+Bricks.ratioh*27){ //btn x
-			contbotonpulsado=300;
+			contbotonpulsado=TPO_BOTON_PULSADO;
    	    	botonpulsado=2;
    	     }
 	}
@@ -2742,7 +2742,7 @@ if (!USAR_AMAZON){
 	    	// A locked level sets botonpulsado to -1 without arming contbotonpulsado, so the next
 	    	// touch is taken at once.
 	    	if(bp-3<=Bricks.mMenu.getLevelMax()){
-		    	contbotonpulsado=300;
+		    	contbotonpulsado=TPO_BOTON_PULSADO;
 		    	botonpulsado=bp;
 		    	System.out.println("AA botonpulsado --> "+botonpulsado+"--> lev="+(botonpulsado-3));
 	    		break;
@@ -3334,7 +3334,7 @@ if (!USAR_AMAZON){
 	private static void barraProgreso(){
 		dibujaSpriteT(Bricks.ancho/2, 130*Bricks.ratioh, 304*Bricks.ratiow, 54*Bricks.ratioh, 1, 0, 0, 304, 54, 512, 64);
 		
-		for(int i = 0; i < barraprogreso/4; i++)
+		for(int i = 0; i < barraprogreso/VEL_BARRA_PROGRESO; i++)
 			dibujaSpriteT(Bricks.ancho/2+i*39*Bricks.ratiow+35*Bricks.ratiow-152*Bricks.ratiow, 130*Bricks.ratioh, 38*Bricks.ratiow, 23*Bricks.ratioh, 60, 0, 0, 38, 23, 64, 32);
 	}
 	
