@@ -1219,34 +1219,34 @@ public class Menu {
 	// The pressed look is the same sprite moved 5 scaled pixels down. It applies only when no
 	// dialog is open, because dialogs reuse the same botonpulsado numbers for their own buttons.
 	if ( (Menu.botonpulsado==3) && (!Menu.showmsg) ){
-		Menu.dibujaSpriteT(440*Bricks.ratiow+304*Bricks.ratiow/2-DESPLXPUL*Bricks.ratiow,100*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,304*Bricks.ratiow,54*Bricks.ratioh,1,0,0, 304, 54, 512, 64);
-		Menu.dibujaTextoCentradoBoton(440*Bricks.ratiow+304*Bricks.ratiow/2-DESPLXPUL*Bricks.ratiow,100*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.buyitem));
+		Menu.dibujaSpriteT(BOTONBUYX*Bricks.ratiow+304*Bricks.ratiow/2-DESPLXPUL*Bricks.ratiow,BOTONBUYY*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,304*Bricks.ratiow,54*Bricks.ratioh,1,0,0, 304, 54, 512, 64);
+		Menu.dibujaTextoCentradoBoton(BOTONBUYX*Bricks.ratiow+304*Bricks.ratiow/2-DESPLXPUL*Bricks.ratiow,BOTONBUYY*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.buyitem));
 	}
 	else {
 		// x is the left edge 440 plus half of the 304 width, so the first argument is the sprite's
 		// centre.
-		Menu.dibujaSpriteT(440*Bricks.ratiow+304*Bricks.ratiow/2,100*Bricks.ratioh,304*Bricks.ratiow,54*Bricks.ratioh,1,0,0, 304, 54, 512, 64);
-		Menu.dibujaTextoCentradoBoton(440*Bricks.ratiow+304*Bricks.ratiow/2,100*Bricks.ratioh,(String)Bricks.activity.getText(R.string.buyitem));
+		Menu.dibujaSpriteT(BOTONBUYX*Bricks.ratiow+304*Bricks.ratiow/2,BOTONBUYY*Bricks.ratioh,304*Bricks.ratiow,54*Bricks.ratioh,1,0,0, 304, 54, 512, 64);
+		Menu.dibujaTextoCentradoBoton(BOTONBUYX*Bricks.ratiow+304*Bricks.ratiow/2,BOTONBUYY*Bricks.ratioh,(String)Bricks.activity.getText(R.string.buyitem));
 	}
 	
 	if ( (Menu.botonpulsado==4) && (!Menu.showmsg) ){
-		Menu.dibujaSpriteT(440*Bricks.ratiow+304*Bricks.ratiow/2-DESPLXPUL*Bricks.ratiow,160*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,304*Bricks.ratiow,54*Bricks.ratioh,1,0,0, 304, 54, 512, 64);
-		Menu.dibujaTextoCentradoBoton(440*Bricks.ratiow+304*Bricks.ratiow/2-DESPLXPUL*Bricks.ratiow,160*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.getcoins));
+		Menu.dibujaSpriteT(BOTONGCOINSX*Bricks.ratiow+304*Bricks.ratiow/2-DESPLXPUL*Bricks.ratiow,BOTONGCOINSY*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,304*Bricks.ratiow,54*Bricks.ratioh,1,0,0, 304, 54, 512, 64);
+		Menu.dibujaTextoCentradoBoton(BOTONGCOINSX*Bricks.ratiow+304*Bricks.ratiow/2-DESPLXPUL*Bricks.ratiow,BOTONGCOINSY*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.getcoins));
 	}
 	else {
-		Menu.dibujaSpriteT(440*Bricks.ratiow+304*Bricks.ratiow/2,160*Bricks.ratioh,304*Bricks.ratiow,54*Bricks.ratioh,1,0,0, 304, 54, 512, 64);
-		Menu.dibujaTextoCentradoBoton(440*Bricks.ratiow+304*Bricks.ratiow/2,160*Bricks.ratioh,(String)Bricks.activity.getText(R.string.getcoins));
+		Menu.dibujaSpriteT(BOTONGCOINSX*Bricks.ratiow+304*Bricks.ratiow/2,BOTONGCOINSY*Bricks.ratioh,304*Bricks.ratiow,54*Bricks.ratioh,1,0,0, 304, 54, 512, 64);
+		Menu.dibujaTextoCentradoBoton(BOTONGCOINSX*Bricks.ratiow+304*Bricks.ratiow/2,BOTONGCOINSY*Bricks.ratioh,(String)Bricks.activity.getText(R.string.getcoins));
 	}
 	
 // The free-coins button is skipped when USAR_AMAZON is set.
 if (!USAR_AMAZON){
 	if ( (Menu.botonpulsado==5) && (!Menu.showmsg) ){
-		Menu.dibujaSpriteT(440*Bricks.ratiow+304*Bricks.ratiow/2-DESPLXPUL*Bricks.ratiow,220*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,304*Bricks.ratiow,54*Bricks.ratioh,1,0,0, 304, 54, 512, 64);
-		Menu.dibujaTextoCentradoBoton(440*Bricks.ratiow+304*Bricks.ratiow/2-DESPLXPUL*Bricks.ratiow,220*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.freecoins));
+		Menu.dibujaSpriteT(BOTONFCOINSX*Bricks.ratiow+304*Bricks.ratiow/2-DESPLXPUL*Bricks.ratiow,BOTONFCOINSY*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,304*Bricks.ratiow,54*Bricks.ratioh,1,0,0, 304, 54, 512, 64);
+		Menu.dibujaTextoCentradoBoton(BOTONFCOINSX*Bricks.ratiow+304*Bricks.ratiow/2-DESPLXPUL*Bricks.ratiow,BOTONFCOINSY*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.freecoins));
 	}
 	else {
-		Menu.dibujaSpriteT(440*Bricks.ratiow+304*Bricks.ratiow/2,220*Bricks.ratioh,304*Bricks.ratiow,54*Bricks.ratioh,1,0,0, 304, 54, 512, 64);
-		Menu.dibujaTextoCentradoBoton(440*Bricks.ratiow+304*Bricks.ratiow/2,220*Bricks.ratioh,(String)Bricks.activity.getText(R.string.freecoins));
+		Menu.dibujaSpriteT(BOTONFCOINSX*Bricks.ratiow+304*Bricks.ratiow/2,BOTONFCOINSY*Bricks.ratioh,304*Bricks.ratiow,54*Bricks.ratioh,1,0,0, 304, 54, 512, 64);
+		Menu.dibujaTextoCentradoBoton(BOTONFCOINSX*Bricks.ratiow+304*Bricks.ratiow/2,BOTONFCOINSY*Bricks.ratioh,(String)Bricks.activity.getText(R.string.freecoins));
 	}
 }
 	// Item row of 10 slots, each 86 units wide. Slot c shows item (c-1)+punteroshop at x =
@@ -1302,10 +1302,10 @@ if (!USAR_AMAZON){
 			int id=63; 
 			int posx=	800-(((c%6)*128)+64+15);	
 			int posy=110+((c/6)*100);	
-			Menu.dibujaSpriteT(posx*Bricks.ratiow,  posy*Bricks.ratioh,  86*Bricks.ratiow,  86*Bricks.ratioh,  id, 0,    0, 86, 86, 128, 128);	
+			Menu.dibujaSpriteT(posx*Bricks.ratiow,  posy*Bricks.ratioh,  BOTONFASEANCHO*Bricks.ratiow,  BOTONFASEALTO*Bricks.ratioh,  id, 0,    0, 86, 86, 128, 128);	
 			// nivel bloqueado
 			if ( ( (Menu.enpausa ) && ( (24-c)!=Bricks.nivel  ) ) ||  ( (24-c)>Menu.nivelmasaltoabierto ) ) 
-				Menu.dibujaSpriteT(posx*Bricks.ratiow,  posy*Bricks.ratioh,  86*Bricks.ratiow,  86*Bricks.ratioh,  id+1, 0,   0, 86, 86, 128, 128);		
+				Menu.dibujaSpriteT(posx*Bricks.ratiow,  posy*Bricks.ratioh,  BOTONFASEANCHO*Bricks.ratiow,  BOTONFASEALTO*Bricks.ratioh,  id+1, 0,   0, 86, 86, 128, 128);		
 			// Any exception from drawing a label is dropped, so the rest of the grid and the frame
 			// still draw.
 			try{
@@ -1319,19 +1319,19 @@ if (!USAR_AMAZON){
 		if (Menu.nummenu!=MENU_COVER){
 		// On the shop screen the same button reads LEVELS and leads back; elsewhere it reads SHOP.
 		if ((Menu.botonpulsado==0)&&(!Menu.showmsg)) {
-			Menu.dibujaSpriteT(400*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,35*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  304*Bricks.ratiow, 54*Bricks.ratioh,  1, 0,  0, 304, 54, 512, 64);
-			if (Menu.nummenu==MENU_SHOP) Menu.dibujaTextoCentradoBoton(400*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,35*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"LEVELS");
-			else Menu.dibujaTextoCentradoBoton(400*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,35*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.shop));
+			Menu.dibujaSpriteT(BOTONSHOPX*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,BOTONSHOPY*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONSHOPANCHO*Bricks.ratiow, BOTONSHOPALTO*Bricks.ratioh,  1, 0,  0, 304, 54, 512, 64);
+			if (Menu.nummenu==MENU_SHOP) Menu.dibujaTextoCentradoBoton(BOTONSHOPX*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,BOTONSHOPY*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"LEVELS");
+			else Menu.dibujaTextoCentradoBoton(BOTONSHOPX*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,BOTONSHOPY*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.shop));
 		}
 		else {
-			Menu.dibujaSpriteT(400*Bricks.ratiow,35*Bricks.ratioh,  304*Bricks.ratiow, 54*Bricks.ratioh,  1, 0,  0, 304, 54, 512, 64);
-			if (Menu.nummenu==MENU_SHOP) Menu.dibujaTextoCentradoBoton(400*Bricks.ratiow,35*Bricks.ratioh,"LEVELS");
-			else Menu.dibujaTextoCentradoBoton(400*Bricks.ratiow,35*Bricks.ratioh,(String)Bricks.activity.getText(R.string.shop));
+			Menu.dibujaSpriteT(BOTONSHOPX*Bricks.ratiow,BOTONSHOPY*Bricks.ratioh,  BOTONSHOPANCHO*Bricks.ratiow, BOTONSHOPALTO*Bricks.ratioh,  1, 0,  0, 304, 54, 512, 64);
+			if (Menu.nummenu==MENU_SHOP) Menu.dibujaTextoCentradoBoton(BOTONSHOPX*Bricks.ratiow,BOTONSHOPY*Bricks.ratioh,"LEVELS");
+			else Menu.dibujaTextoCentradoBoton(BOTONSHOPX*Bricks.ratiow,BOTONSHOPY*Bricks.ratioh,(String)Bricks.activity.getText(R.string.shop));
 		}
 		if ((Menu.botonpulsado==2) && (!Menu.showmsg)){
-			Menu.dibujaSpriteT(750*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,35*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  53*Bricks.ratiow, 54*Bricks.ratioh,  49, 0, 0, 53, 54, 64, 64);
+			Menu.dibujaSpriteT(BOTONCFGX*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,BOTONCFGY*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONCFGANCHO*Bricks.ratiow, 54*Bricks.ratioh,  49, 0, 0, 53, 54, 64, 64);
 		}
-		else Menu.dibujaSpriteT(750*Bricks.ratiow,35*Bricks.ratioh,  53*Bricks.ratiow, 54*Bricks.ratioh,  49, 0, 0, 53, 54, 64, 64);
+		else Menu.dibujaSpriteT(BOTONCFGX*Bricks.ratiow,BOTONCFGY*Bricks.ratioh,  BOTONCFGANCHO*Bricks.ratiow, 54*Bricks.ratioh,  49, 0, 0, 53, 54, 64, 64);
 		}
 		
 		// Dialog layer. It is drawn last so it covers everything, with a 32x32 dark texture
@@ -1384,35 +1384,35 @@ if (!USAR_AMAZON){
 				// Dialog buttons check botonpulsado without showmsg, since they are drawn only
 				// while a dialog is open.
 				if ( (Menu.botonpulsado==3)){
-					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,Bricks.alto/2+80*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  85*Bricks.ratiow, 46*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);
+					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,Bricks.alto/2+80*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONLINKANCHO*Bricks.ratiow, BOTONLINKALTO*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+170*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,Bricks.alto/2+80*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"*");
 				}
 				else {
-					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow,Bricks.alto/2+80*Bricks.ratioh,  85*Bricks.ratiow, 46*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);
+					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow,Bricks.alto/2+80*Bricks.ratioh,  BOTONLINKANCHO*Bricks.ratiow, BOTONLINKALTO*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+170*Bricks.ratiow,Bricks.alto/2+80*Bricks.ratioh,"*");
 				}	
 				if ( (Menu.botonpulsado==4)){
-					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,Bricks.alto/2+30*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  85*Bricks.ratiow, 46*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);
+					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,Bricks.alto/2+30*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONLINKANCHO*Bricks.ratiow, BOTONLINKALTO*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+170*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,Bricks.alto/2+30*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"*");
 				}
 				else {
-					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow,Bricks.alto/2+30*Bricks.ratioh,  85*Bricks.ratiow, 46*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);					
+					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow,Bricks.alto/2+30*Bricks.ratioh,  BOTONLINKANCHO*Bricks.ratiow, BOTONLINKALTO*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);					
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+170*Bricks.ratiow,Bricks.alto/2+30*Bricks.ratioh,"*");
 				}		
 				if ( (Menu.botonpulsado==5)){
-					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,Bricks.alto/2-20*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  85*Bricks.ratiow, 46*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);
+					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,Bricks.alto/2-20*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONLINKANCHO*Bricks.ratiow, BOTONLINKALTO*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+170*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,Bricks.alto/2-20*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"*");
 				}
 				else {
-					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow,Bricks.alto/2-20*Bricks.ratioh,  85*Bricks.ratiow, 46*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);
+					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow,Bricks.alto/2-20*Bricks.ratioh,  BOTONLINKANCHO*Bricks.ratiow, BOTONLINKALTO*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+170*Bricks.ratiow,Bricks.alto/2-20*Bricks.ratioh,"*");
 				}		
 				if ( (Menu.botonpulsado==8)){
-					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,Bricks.alto/2-70*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  85*Bricks.ratiow, 46*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);
+					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,Bricks.alto/2-70*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONLINKANCHO*Bricks.ratiow, BOTONLINKALTO*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+170*Bricks.ratiow-DESPLXPUL*Bricks.ratiow,Bricks.alto/2-70*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"*");
 				}
 				else {
-					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow,Bricks.alto/2-70*Bricks.ratioh,  85*Bricks.ratiow, 46*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);
+					Menu.dibujaSpriteT(Bricks.ancho/2+170*Bricks.ratiow,Bricks.alto/2-70*Bricks.ratioh,  BOTONLINKANCHO*Bricks.ratiow, BOTONLINKALTO*Bricks.ratioh,  2, 0,  0, 85, 46, 128, 64);
 					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+170*Bricks.ratiow,Bricks.alto/2-70*Bricks.ratioh,"*");
 				}				
 			}
@@ -1454,34 +1454,34 @@ if (!USAR_AMAZON){
 					// (90+126/2). Edges land at 63 and 90 from centre, leaving a 27-unit gap.
 					// Music (4) is left, sound (5) centre and particles (6) right. Each flag picks
 					// one of two label characters for on and off.
-					Menu.dibujaSpriteT(Bricks.ancho/2-(90*Bricks.ratiow+126*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,270*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  126*Bricks.ratiow, 54*Bricks.ratioh,  14, 0, 0, 126, 54, 128, 64);
-					if (Menu.musica)Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(90*Bricks.ratiow+126*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,270*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"(");
-					else Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(90*Bricks.ratiow+126*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,270*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,",");
+					Menu.dibujaSpriteT(Bricks.ancho/2-(90*Bricks.ratiow+BOTONOPTANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,270*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONOPTANCHO*Bricks.ratiow, 54*Bricks.ratioh,  14, 0, 0, 126, 54, 128, 64);
+					if (Menu.musica)Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(90*Bricks.ratiow+BOTONOPTANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,270*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"(");
+					else Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(90*Bricks.ratiow+BOTONOPTANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,270*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,",");
 				}
 				else {
-					Menu.dibujaSpriteT(Bricks.ancho/2-(90*Bricks.ratiow+126*Bricks.ratiow/2),270*Bricks.ratioh,  126*Bricks.ratiow, 54*Bricks.ratioh,  14, 0, 0, 126, 54, 128, 64);
-					if (Menu.musica)Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(90*Bricks.ratiow+126*Bricks.ratiow/2),270*Bricks.ratioh,"(");
-					else Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(90*Bricks.ratiow+126*Bricks.ratiow/2),270*Bricks.ratioh,",");
+					Menu.dibujaSpriteT(Bricks.ancho/2-(90*Bricks.ratiow+BOTONOPTANCHO*Bricks.ratiow/2),270*Bricks.ratioh,  BOTONOPTANCHO*Bricks.ratiow, 54*Bricks.ratioh,  14, 0, 0, 126, 54, 128, 64);
+					if (Menu.musica)Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(90*Bricks.ratiow+BOTONOPTANCHO*Bricks.ratiow/2),270*Bricks.ratioh,"(");
+					else Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(90*Bricks.ratiow+BOTONOPTANCHO*Bricks.ratiow/2),270*Bricks.ratioh,",");
 				}
 				
 				if ( (Menu.botonpulsado==6)){
-					Menu.dibujaSpriteT(Bricks.ancho/2+(90*Bricks.ratiow+126*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,270*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  126*Bricks.ratiow, 54*Bricks.ratioh,  14, 0, 0, 126, 54, 128, 64);
-					if (Menu.particles)Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(90*Bricks.ratiow+126*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,270*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"{");
-					else Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(90*Bricks.ratiow+126*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,270*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"}");
+					Menu.dibujaSpriteT(Bricks.ancho/2+(90*Bricks.ratiow+BOTONOPTANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,270*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONOPTANCHO*Bricks.ratiow, 54*Bricks.ratioh,  14, 0, 0, 126, 54, 128, 64);
+					if (Menu.particles)Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(90*Bricks.ratiow+BOTONOPTANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,270*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"{");
+					else Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(90*Bricks.ratiow+BOTONOPTANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,270*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"}");
 				}
 				else {
-					Menu.dibujaSpriteT(Bricks.ancho/2+(90*Bricks.ratiow+126*Bricks.ratiow/2),270*Bricks.ratioh,  126*Bricks.ratiow, 54*Bricks.ratioh,  14, 0, 0, 126, 54, 128, 64);
-					if (Menu.particles)Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(90*Bricks.ratiow+126*Bricks.ratiow/2),270*Bricks.ratioh,"{");
-					else Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(90*Bricks.ratiow+126*Bricks.ratiow/2),270*Bricks.ratioh,"}");	
+					Menu.dibujaSpriteT(Bricks.ancho/2+(90*Bricks.ratiow+BOTONOPTANCHO*Bricks.ratiow/2),270*Bricks.ratioh,  BOTONOPTANCHO*Bricks.ratiow, 54*Bricks.ratioh,  14, 0, 0, 126, 54, 128, 64);
+					if (Menu.particles)Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(90*Bricks.ratiow+BOTONOPTANCHO*Bricks.ratiow/2),270*Bricks.ratioh,"{");
+					else Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(90*Bricks.ratiow+BOTONOPTANCHO*Bricks.ratiow/2),270*Bricks.ratioh,"}");	
 				}
 				
 				if ( (Menu.botonpulsado==5)){
-					Menu.dibujaSpriteT(Bricks.ancho/2-DESPLXPUL*Bricks.ratiow,270*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  126*Bricks.ratiow, 54*Bricks.ratioh,  14, 0, 0, 126, 54, 128, 64);
+					Menu.dibujaSpriteT(Bricks.ancho/2-DESPLXPUL*Bricks.ratiow,270*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONOPTANCHO*Bricks.ratiow, 54*Bricks.ratioh,  14, 0, 0, 126, 54, 128, 64);
 					if (Menu.sonido)Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-DESPLXPUL*Bricks.ratiow,270*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,")");
 					else Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-DESPLXPUL*Bricks.ratiow,270*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,".");
 				}
 				else {
-					Menu.dibujaSpriteT(Bricks.ancho/2,270*Bricks.ratioh,  126*Bricks.ratiow, 54*Bricks.ratioh,  14, 0, 0, 126, 54, 128, 64);
+					Menu.dibujaSpriteT(Bricks.ancho/2,270*Bricks.ratioh,  BOTONOPTANCHO*Bricks.ratiow, 54*Bricks.ratioh,  14, 0, 0, 126, 54, 128, 64);
 					if (Menu.sonido)Menu.dibujaTextoCentradoBoton(Bricks.ancho/2,270*Bricks.ratioh,")");
 					else Menu.dibujaTextoCentradoBoton(Bricks.ancho/2,270*Bricks.ratioh,".");
 				}
@@ -1517,20 +1517,20 @@ if (!USAR_AMAZON){
 				// centre, leaving a 10-unit gap. "No" (3) is on the right and "Yes" (4) on the
 				// left, and the same layout repeats in messages 9, 4, 21, 10 and 0.
 				if ( (Menu.botonpulsado==3 )){
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
 				}
 				else { 
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),130*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
 				}
 				if ( (Menu.botonpulsado==4)){
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
 				}
 				else { 
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),130*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
 				}
 			}
 			
@@ -1545,20 +1545,20 @@ if (!USAR_AMAZON){
 					Menu.dibujaTextoCentrado(Bricks.ancho/2+100*Bricks.ratiow, 290*Bricks.ratioh,Menu.items.invArray[selinv].getDscaCorta().substring(Menu.items.invArray[selinv].getDscaCorta().lastIndexOf(" ")+1, Menu.items.invArray[selinv].getDscaCorta().length()));
 				}else Menu.dibujaTextoCentrado(Bricks.ancho/2+100*Bricks.ratiow, 320*Bricks.ratioh,Menu.items.invArray[selinv].getDscaCorta());
 				if ( (Menu.botonpulsado==3 )){
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
 				}
 				else { 
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),130*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
 				}
 				if ( (Menu.botonpulsado==4)){
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
 				}
 				else { 
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),130*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
 				}
 			}//fin msg 9
 			
@@ -1597,20 +1597,20 @@ if (!USAR_AMAZON){
 
 				
 				if ( (Menu.botonpulsado==3 )){
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
 				}
 				else { 
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),130*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
 				}
 				if ( (Menu.botonpulsado==4)){
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
 				}
 				else { 
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),130*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
 				}
 			}
 			
@@ -1627,20 +1627,20 @@ if (!USAR_AMAZON){
 	
 				
 				if ( (Menu.botonpulsado==3 )){
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
 				}
 				else { 
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),130*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
 				}
 				if ( (Menu.botonpulsado==4)){
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
 				}
 				else { 
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),130*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
 				}
 			}//down all menu fin
 			
@@ -1649,89 +1649,89 @@ if (!USAR_AMAZON){
 			// draw the resting look, the reverse of the other dialogs.
 			if ( (Menu.nummsg==MSG_COINS) ){
 				if ( (Menu.botonpulsado!=3) ){
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),260*Bricks.ratioh,188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),260*Bricks.ratioh,"3000 $");
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),260*Bricks.ratioh,BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),260*Bricks.ratioh,"3000 $");
 				}
 				else {
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,260*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,260*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"3000 $");
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,260*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,260*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"3000 $");
 				}
 					// With nothing pressed and PayPal on, the pack whose id equals paypal_button
 					// is drawn again with texture 48 over its resting sprite. That way exactly one
 					// pack, or none, appears highlighted.
 					if ((Menu.botonpulsado==-1)&&(USAR_PAYPAL)){
 						if(Menu.paypal_button==3){
-							Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2), 260*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh, 48, 0, 0, 188, 54, 256, 64);
+							Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2), 260*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh, 48, 0, 0, 188, 54, 256, 64);
 						}
 					}
 				
 				if ( (Menu.botonpulsado!=4) ){
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),260*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),260*Bricks.ratioh,"1000 $");
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),260*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),260*Bricks.ratioh,"1000 $");
 				}
 				else { 
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,260*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,260*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"1000 $");
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,260*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,260*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"1000 $");
 				}
 					if ((Menu.botonpulsado==-1)&&(USAR_PAYPAL)){
 						if(Menu.paypal_button==4){
-							Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2), 260*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh, 48, 0, 0, 188, 54, 256, 64);
+							Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2), 260*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh, 48, 0, 0, 188, 54, 256, 64);
 						}
 					}
 					
 				if ( (Menu.botonpulsado!=5) ){
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),200*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),200*Bricks.ratioh,"15K $");
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),200*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),200*Bricks.ratioh,"15K $");
 				}
 				else {
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,200*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,200*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"15K $");
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,200*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,200*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"15K $");
 				}
 					if ((Menu.botonpulsado==-1)&&(USAR_PAYPAL)){
 						if(Menu.paypal_button==5){
-							Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2), 200*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh, 48, 0, 0, 188, 54, 256, 64);
+							Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2), 200*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh, 48, 0, 0, 188, 54, 256, 64);
 						}
 					}
 					
 				if ( (Menu.botonpulsado!=6) ){
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),200*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),200*Bricks.ratioh,"7000 $");
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),200*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),200*Bricks.ratioh,"7000 $");
 				}
 				else { 
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,200*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,200*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"7000 $");
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,200*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,200*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"7000 $");
 				}
 				if ((Menu.botonpulsado==-1)&&(USAR_PAYPAL)){
 					if(Menu.paypal_button==6){
-						Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2), 200*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh, 48, 0, 0, 188, 54, 256, 64);
+						Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2), 200*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh, 48, 0, 0, 188, 54, 256, 64);
 					}
 				}
 				
 				if ( (Menu.botonpulsado!=8) ){
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),140*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),140*Bricks.ratioh,"100k $");
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),140*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),140*Bricks.ratioh,"100k $");
 				}
 				else {
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,140*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,140*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"100K $");
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,140*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,140*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"100K $");
 				}
 					if ((Menu.botonpulsado==-1)&&(USAR_PAYPAL)){
 						if(Menu.paypal_button==8){
-							Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2), 140*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh, 48, 0, 0, 188, 54, 256, 64);
+							Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2), 140*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh, 48, 0, 0, 188, 54, 256, 64);
 						}
 					}	
 					
 				if ( (Menu.botonpulsado!=9) ){
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),140*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),140*Bricks.ratioh,"30k $");
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),140*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),140*Bricks.ratioh,"30k $");
 				}
 				else { 
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,140*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,140*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"30k $");
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,140*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,140*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,"30k $");
 				}
 				if ((Menu.botonpulsado==-1)&&(USAR_PAYPAL)){
 					if(Menu.paypal_button==9){
-						Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2), 140*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh, 48, 0, 0, 188, 54, 256, 64);				
+						Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2), 140*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh, 48, 0, 0, 188, 54, 256, 64);				
 					}
 				}
 				
@@ -1843,20 +1843,20 @@ if (!USAR_AMAZON){
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2, (String)Bricks.activity.getText(R.string.despause3));
 				
 				if ( (Menu.botonpulsado!=3) ){
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),130*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
 				}
 				else {
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
 				}
 				if ( (Menu.botonpulsado!=4) ){
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),130*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
 				}
 				else { 
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
 				}
 				
 			}
@@ -1866,20 +1866,20 @@ if (!USAR_AMAZON){
 			if ( (Menu.nummsg==MSG_EXIT) ){
 				Menu.dibujaTextoCentrado(Bricks.ancho/2, Bricks.alto/2+50*Bricks.ratioh, (String)Bricks.activity.getText(R.string.exit));				
 				if ( (Menu.botonpulsado!=3) ){
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),130*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
 				}
 				else {
-					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
+					Menu.dibujaSpriteT(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2+(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.no));
 				}
 				if ( (Menu.botonpulsado!=4) ){
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),130*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2),130*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
 				}
 				else { 
-					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  188*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
-					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+188*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
+					Menu.dibujaSpriteT(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,  BOTONYESANCHO*Bricks.ratiow, 54*Bricks.ratioh,  13, 0, 0, 188, 54, 256, 64);
+					Menu.dibujaTextoCentradoBoton(Bricks.ancho/2-(5*Bricks.ratiow+BOTONYESANCHO*Bricks.ratiow/2)-DESPLXPUL*Bricks.ratiow,130*Bricks.ratioh-DESPLYPUL*Bricks.ratioh,(String)Bricks.activity.getText(R.string.yes));
 				}
 			}
 		}else{
@@ -2466,11 +2466,11 @@ if (!USAR_AMAZON){
 		 if(nummsg==MSG_EXIT  || nummsg==MSG_DOWNLOAD_ALL || nummsg==MSG_DOWNLOAD|| nummsg==MSG_EXIT_PAUSE || nummsg==MSG_BUY|| nummsg==MSG_USE){
 			 // There are two 188-wide buttons, 5 apart either side of centre and 54 tall around
 			 // y=130. The right one gives 3 and the left one gives 4.
-			 if(x>Bricks.ancho/2+Bricks.ratiow*5 && x<Bricks.ancho/2+Bricks.ratiow*5+188*Bricks.ratiow && y>130*Bricks.ratioh-Bricks.ratioh*27 && y<130*Bricks.ratioh+Bricks.ratioh*27){ //btn x
+			 if(x>Bricks.ancho/2+Bricks.ratiow*5 && x<Bricks.ancho/2+Bricks.ratiow*5+BOTONYESANCHO*Bricks.ratiow && y>130*Bricks.ratioh-Bricks.ratioh*27 && y<130*Bricks.ratioh+Bricks.ratioh*27){ //btn x
 					contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=3;
 		 	     }
-				  if(x<Bricks.ancho/2-Bricks.ratiow*5 && x>Bricks.ancho/2-Bricks.ratiow*5-188*Bricks.ratiow && y>130*Bricks.ratioh-Bricks.ratioh*27 && y<130*Bricks.ratioh+Bricks.ratioh*27){ //btn x
+				  if(x<Bricks.ancho/2-Bricks.ratiow*5 && x>Bricks.ancho/2-Bricks.ratiow*5-BOTONYESANCHO*Bricks.ratiow && y>130*Bricks.ratioh-Bricks.ratioh*27 && y<130*Bricks.ratioh+Bricks.ratioh*27){ //btn x
 					contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=4;
 		 	     }
@@ -2483,28 +2483,28 @@ if (!USAR_AMAZON){
 		 	     }
 		 }
 		  if(nummsg==MSG_COINS ){// help options
-				 if(x>Bricks.ancho/2+Bricks.ratiow*5 && x<Bricks.ancho/2+Bricks.ratiow*5+188*Bricks.ratiow && y>260*Bricks.ratioh-Bricks.ratioh*27 && y<260*Bricks.ratioh+Bricks.ratioh*27){			//controls options
+				 if(x>Bricks.ancho/2+Bricks.ratiow*5 && x<Bricks.ancho/2+Bricks.ratiow*5+BOTONYESANCHO*Bricks.ratiow && y>260*Bricks.ratioh-Bricks.ratioh*27 && y<260*Bricks.ratioh+Bricks.ratioh*27){			//controls options
 					contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=3;
 		 	     }
-				  if(x<Bricks.ancho/2-Bricks.ratiow*5 && x>Bricks.ancho/2-Bricks.ratiow*5-188*Bricks.ratiow && y>260*Bricks.ratioh-Bricks.ratioh*27 && y<260*Bricks.ratioh+Bricks.ratioh*27){ //credits
+				  if(x<Bricks.ancho/2-Bricks.ratiow*5 && x>Bricks.ancho/2-Bricks.ratiow*5-BOTONYESANCHO*Bricks.ratiow && y>260*Bricks.ratioh-Bricks.ratioh*27 && y<260*Bricks.ratioh+Bricks.ratioh*27){ //credits
 					contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=4;
 		 	     }
-				 if(x>Bricks.ancho/2+Bricks.ratiow*5 && x<Bricks.ancho/2+Bricks.ratiow*5+188*Bricks.ratiow && y>200*Bricks.ratioh-Bricks.ratioh*27 && y<200*Bricks.ratioh+Bricks.ratioh*27){			//SHOP main
+				 if(x>Bricks.ancho/2+Bricks.ratiow*5 && x<Bricks.ancho/2+Bricks.ratiow*5+BOTONYESANCHO*Bricks.ratiow && y>200*Bricks.ratioh-Bricks.ratioh*27 && y<200*Bricks.ratioh+Bricks.ratioh*27){			//SHOP main
 					contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=5;
 		 	     }
-				  if(x<Bricks.ancho/2-Bricks.ratiow*5 && x>Bricks.ancho/2-Bricks.ratiow*5-188*Bricks.ratiow && y>200*Bricks.ratioh-Bricks.ratioh*27 && y<200*Bricks.ratioh+Bricks.ratioh*27){ // SHOP ACHIEV
+				  if(x<Bricks.ancho/2-Bricks.ratiow*5 && x>Bricks.ancho/2-Bricks.ratiow*5-BOTONYESANCHO*Bricks.ratiow && y>200*Bricks.ratioh-Bricks.ratioh*27 && y<200*Bricks.ratioh+Bricks.ratioh*27){ // SHOP ACHIEV
 					contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=6;
 		 	     }
 				  
-				  if(x>Bricks.ancho/2+Bricks.ratiow*5 && x<Bricks.ancho/2+Bricks.ratiow*5+188*Bricks.ratiow && y>140*Bricks.ratioh-Bricks.ratioh*27 && y<140*Bricks.ratioh+Bricks.ratioh*27){			//more
+				  if(x>Bricks.ancho/2+Bricks.ratiow*5 && x<Bricks.ancho/2+Bricks.ratiow*5+BOTONYESANCHO*Bricks.ratiow && y>140*Bricks.ratioh-Bricks.ratioh*27 && y<140*Bricks.ratioh+Bricks.ratioh*27){			//more
 					contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=8;
 		 	     }
-				  if(x<Bricks.ancho/2-Bricks.ratiow*5 && x>Bricks.ancho/2-Bricks.ratiow*5-188*Bricks.ratiow && y>140*Bricks.ratioh-Bricks.ratioh*27 && y<140*Bricks.ratioh+Bricks.ratioh*27){ // music
+				  if(x<Bricks.ancho/2-Bricks.ratiow*5 && x>Bricks.ancho/2-Bricks.ratiow*5-BOTONYESANCHO*Bricks.ratiow && y>140*Bricks.ratioh-Bricks.ratioh*27 && y<140*Bricks.ratioh+Bricks.ratioh*27){ // music
 					contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=9;
 		 	     }
@@ -2691,19 +2691,20 @@ if (!USAR_AMAZON){
 			 scrolling=TPO_SCROLLING;
 			}
 			
-		// The shop buttons span x 440..744. Buy is at y=100 and equip at y=160.
-		if(x>440*Bricks.ratiow+304*Bricks.ratiow/2-152*Bricks.ratiow && x<440*Bricks.ratiow+304*Bricks.ratiow/2+152*Bricks.ratiow && y>100*Bricks.ratioh-Bricks.ratioh*27 && y<100*Bricks.ratioh+Bricks.ratioh*27){ //buy 
+		// The shop buttons span x 440..744. Buy is at y=100, get coins at y=160 and free coins at
+		// y=220.
+		if(x>BOTONBUYX*Bricks.ratiow+304*Bricks.ratiow/2-152*Bricks.ratiow && x<BOTONBUYX*Bricks.ratiow+304*Bricks.ratiow/2+152*Bricks.ratiow && y>BOTONBUYY*Bricks.ratioh-Bricks.ratioh*27 && y<BOTONBUYY*Bricks.ratioh+Bricks.ratioh*27){ //buy 
 				contbotonpulsado=TPO_BOTON_PULSADO;
 	 	    	botonpulsado=3;
 	 	     }
 			
-			if(x>440*Bricks.ratiow+304*Bricks.ratiow/2-152*Bricks.ratiow && x<440*Bricks.ratiow+304*Bricks.ratiow/2+152*Bricks.ratiow && y>160*Bricks.ratioh-Bricks.ratioh*27 && y<160*Bricks.ratioh+Bricks.ratioh*27){ //equip
+			if(x>BOTONGCOINSX*Bricks.ratiow+304*Bricks.ratiow/2-152*Bricks.ratiow && x<BOTONGCOINSX*Bricks.ratiow+304*Bricks.ratiow/2+152*Bricks.ratiow && y>BOTONGCOINSY*Bricks.ratioh-Bricks.ratioh*27 && y<BOTONGCOINSY*Bricks.ratioh+Bricks.ratioh*27){ //get coins
 				contbotonpulsado=TPO_BOTON_PULSADO;
 	 	    	botonpulsado=4;
 	 	     }
 			// The third shop button is only live when USAR_AMAZON is false.
 			if(!USAR_AMAZON)
-			if(x>440*Bricks.ratiow+304*Bricks.ratiow/2-152*Bricks.ratiow && x<440*Bricks.ratiow+304*Bricks.ratiow/2+152*Bricks.ratiow && y>220*Bricks.ratioh-Bricks.ratioh*27 && y<220*Bricks.ratioh+Bricks.ratioh*27){ //equip
+			if(x>BOTONFCOINSX*Bricks.ratiow+304*Bricks.ratiow/2-152*Bricks.ratiow && x<BOTONFCOINSX*Bricks.ratiow+304*Bricks.ratiow/2+152*Bricks.ratiow && y>BOTONFCOINSY*Bricks.ratioh-Bricks.ratioh*27 && y<BOTONFCOINSY*Bricks.ratioh+Bricks.ratioh*27){ //free coins
 				contbotonpulsado=TPO_BOTON_PULSADO;
 	 	    	botonpulsado=5;
 	 	     }
@@ -2712,11 +2713,11 @@ if (!USAR_AMAZON){
 		 
 		 /////////////////////////////////////////////////////////
 		 if(scrolling==0){ 
-		if(x>400*Bricks.ratiow-152*Bricks.ratiow && x<400*Bricks.ratiow+152*Bricks.ratiow && y>35*Bricks.ratioh-Bricks.ratioh*27 && y<35*Bricks.ratioh+Bricks.ratioh*27){ //btn x
+		if(x>BOTONSHOPX*Bricks.ratiow-152*Bricks.ratiow && x<BOTONSHOPX*Bricks.ratiow+152*Bricks.ratiow && y>BOTONSHOPY*Bricks.ratioh-Bricks.ratioh*27 && y<BOTONSHOPY*Bricks.ratioh+Bricks.ratioh*27){ //btn x
    	    	contbotonpulsado=TPO_BOTON_PULSADO;
    	    	botonpulsado=0;
    	     }
-			if(x>750*Bricks.ratiow-26*Bricks.ratiow && x<750*Bricks.ratiow+26*Bricks.ratiow && y>35*Bricks.ratioh-Bricks.ratioh*27 && y<35*Bricks.ratioh+Bricks.ratioh*27){ //btn x
+			if(x>BOTONCFGX*Bricks.ratiow-26*Bricks.ratiow && x<BOTONCFGX*Bricks.ratiow+26*Bricks.ratiow && y>BOTONCFGY*Bricks.ratioh-Bricks.ratioh*27 && y<BOTONCFGY*Bricks.ratioh+Bricks.ratioh*27){ //btn x
 			contbotonpulsado=TPO_BOTON_PULSADO;
    	    	botonpulsado=2;
    	     }
