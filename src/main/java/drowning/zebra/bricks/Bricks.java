@@ -1967,7 +1967,7 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 		glmain.glMatrixMode(GL10.GL_MODELVIEW);
 		glmain.glLoadIdentity();
 
-		glmain.glTranslatef((plataformasel * 132 * ratiow + (float) ((132 / 2) * ratiow)),
+		glmain.glTranslatef((plataformasel * 132 * ratiow + (132 / 2) * ratiow),
 				BOTONESY * ratioh, 0);
 		glmain.glScalef(96 * ratiow, 96 * ratioh, 1);
 
@@ -1989,7 +1989,7 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 			glmain.glMatrixMode(GL10.GL_MODELVIEW);
 			glmain.glLoadIdentity();
 
-			glmain.glTranslatef(132 * i * ratiow + (float) ((132 / 2) * ratiow),
+			glmain.glTranslatef(132 * i * ratiow + (132 / 2) * ratiow,
 					BOTONESY * ratioh, 0);
 			glmain.glScalef(96 * ratiow, 96 * ratioh, 1);
 
@@ -2015,7 +2015,7 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 			// The dark overlay's height follows the slot's cooldown, so a cooldown of 0 draws
 			// nothing.
 			glmain.glTranslatef(
-					132 * i * ratiow + (float) ((132 / 2) * ratiow),
+					132 * i * ratiow + (132 / 2) * ratiow,
 					(mana[i] - BOTONESY) * ratioh, 0);
 			glmain.glScalef(96 * ratiow, mana[i] * ratioh, 1);
 
@@ -2795,7 +2795,7 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 
 			cadeint[6] = 10;
 
-			Menu.dibujaTextoIzquierdaLifeRapido((132 * (i + 1)) * ratiow - (float) (10 * ratiow),
+			Menu.dibujaTextoIzquierdaLifeRapido((132 * (i + 1)) * ratiow - 10 * ratiow,
 					20 * ratioh);
 		}
 

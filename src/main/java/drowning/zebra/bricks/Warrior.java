@@ -611,9 +611,9 @@ public class Warrior
 			boolean sonido=Menu.sonido;
 			// Knockback lasts 15 frames at 2 units per frame, 30 units in total, and stops
 			// player-driven walking by clearing Bricks.xd.
-			conthit=(int) (3*5);
+			conthit=3*5;
 			dirhit=dir;
-			Bricks.xd=-0;
+			Bricks.xd=0;
 		}
 	}
 	

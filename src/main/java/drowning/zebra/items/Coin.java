@@ -113,7 +113,7 @@ public class Coin {
 		// Size grows with value. For example, valor 45 gives 15 + 2 = 17, and the draw point is
 		// raised by 8.5.
 		float tam = 15 + (valor / 22.5f);
-		Bricks.glmain.glTranslatef((float) x,(float) (y + tam/2), (float) z);
+		Bricks.glmain.glTranslatef(x, y + tam/2, z);
 		Bricks.glmain.glScalef(tam, tam, 1.0f);
 		Bricks.glmain.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 		Bricks.glmain.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);

@@ -2940,8 +2940,8 @@ if (!USAR_AMAZON){
 	 // .dzi.
 	 if(Level.extensiontext!=".png"){
 		 for(int t=0;t<al.size();t++){
-			 if(((String) al.get(t)).indexOf(".png")!=-1){
-				 al.set(t, ( (String) al.get(t)).replaceAll(".png", ".dzi"));
+			 if(al.get(t).indexOf(".png")!=-1){
+				 al.set(t, al.get(t).replaceAll(".png", ".dzi"));
 			 }
 		 }
 	 }
