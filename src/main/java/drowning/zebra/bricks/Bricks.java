@@ -386,9 +386,7 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 		gl.glGetIntegerv(GL10.GL_MAX_TEXTURE_SIZE, arGlMaxTextureSize, 0);
 
 		// only the software renderer is rejected
-		boolean hqgraphics = !swRenderer;
-
-		return hqgraphics;
+		return !swRenderer;
 	}
 
 	static FloatBuffer buffertextureblock, buffervertex2;
@@ -733,8 +731,6 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 							/ (float) alto, 10, 512);
 					glmain.glMatrixMode(GL10.GL_MODELVIEW);
 					glmain.glLoadIdentity();
-
-					int i = (int) (warrior.getX() / 128);
 
 					yCamMax();
 					// The camera sits 108 units above the warrior's feet at z 320 and looks 70
@@ -1501,7 +1497,6 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 	 */
 	private void dibujaPuerta() {
 		int posb = (int) (warrior.getX() / 128);
-		int posc = (int) (warrior.getX() % 128);
 
 		// standing on the level exit counts down the end of the level
 		if (level.blocks[posb].tipo_puerta == 9999
@@ -1799,16 +1794,12 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 		int[] orden = new int[5];
 
 		if (posc > 64) {
-			int i = posb - 2;
-			int i1 = posb + 2;
 			orden[0] = posb + 2;
 			orden[1] = posb + 1;
 			orden[2] = posb - 2;
 			orden[3] = posb - 1;
 			orden[4] = posb;
 		} else {
-			int i = posb - 2;
-			int i1 = posb + 2;
 			orden[0] = posb - 2;
 			orden[1] = posb - 1;
 			orden[2] = posb + 2;
@@ -1862,7 +1853,6 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 			// level. For example, in a 20-block level (2560 units) at x 1280 with ancho 800, aux
 			// is 0.5, the window is 0.3125 wide, and u spans 0.34375 to 0.65625.
 			float aux = warrior.getX() / (level.nblocks * 128.0f);
-			float f = 768 * aux / (level.nblocks * 128.0f);
 
 			float aux3 = ancho / (level.nblocks * 128.0f);
 			float inicx = aux - aux3 / 2;
@@ -2485,7 +2475,6 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 	 */
 	void processButtonPuerta() {
 		int posb = (int) (warrior.getX() / 128);
-		int posc = (int) (warrior.getX() % 128);
 
 		if (level.blocks[posb].suelo.getP1().getY() == warrior.getY()) {
 			// level exit: stop the warrior and launch the effect
@@ -2705,23 +2694,17 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 	 * the caller's icon.
 	 */
 	void tochar(int num) {
-		int m0 = num % 10;
-		cadeint[5] = m0;
+		cadeint[5] = num % 10;
 		num = num / 10;
-		int m1 = num % 10;
-		cadeint[4] = m1;
+		cadeint[4] = num % 10;
 		num = num / 10;
-		int m2 = num % 10;
-		cadeint[3] = m2;
+		cadeint[3] = num % 10;
 		num = num / 10;
-		int m3 = num % 10;
-		cadeint[2] = m3;
+		cadeint[2] = num % 10;
 		num = num / 10;
-		int m4 = num % 10;
-		cadeint[1] = m4;
+		cadeint[1] = num % 10;
 		num = num / 10;
-		int m5 = num % 10;
-		cadeint[0] = m5;
+		cadeint[0] = num % 10;
 
 		// leading zeros become blanks
 		for (int k = 0; k <= 4; k++)
@@ -3210,8 +3193,7 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 				// Moves the warrior to the centre of the block named by the door, which is
 				// tipo_puerta * 128 + 64, on that block's ground.
 				warrior.setX(level.blocks[moverwarrior].tipo_puerta * 128 + 64);
-				float auxy = Collide.calculaSuelo(warrior.getX(), 0, false);
-				warrior.setY(auxy);
+				warrior.setY(Collide.calculaSuelo(warrior.getX(), 0, false));
 			} else {
 				logicapuertafinal();
 				Menu.checkEndGame();

@@ -19,8 +19,7 @@ public class Collide {
     	float x=FastMath.abs(x2-x1);
     	float y=FastMath.abs(y2-y1);
     	int min=(int)(x<y?x:y);
-    	float dist=FastMath.abs(x+y-(min>>1)-(min>>2)+(min>>4));
-    	return dist;
+    	return FastMath.abs(x+y-(min>>1)-(min>>2)+(min>>4));
     }
 
     public static boolean collideRectangle(float x1,float y1,int w1,int h1, float x2,float y2,int w2,int h2){
@@ -163,7 +162,6 @@ public class Collide {
 		// deadly.
 		if (mata){
 			int posb=(int)(xx/128.0f);
-			int i=(int)(xx%128.0f);
 			try{
 				if (posb<Bricks.level.nblocks){
 					float ay=Bricks.level.blocks[posb].suelo.getTexture();

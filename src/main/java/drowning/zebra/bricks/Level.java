@@ -167,8 +167,7 @@ public class Level {
 	 */
 	public void cargaTexturas(){
 		Atlas vacia=new Atlas("", "dummy.dzi", false);
-		ArrayList<String> al=Menu.getTexturasLevel(nivel);
-		for (String s:al){
+		for (String s:Menu.getTexturasLevel(nivel)){
 			if (s.startsWith("/textures/main/")){
 				int n=textura(s);
 				while (Bricks.worldtextures.size()<=n) Bricks.worldtextures.add(vacia);

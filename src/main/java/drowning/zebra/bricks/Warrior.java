@@ -230,10 +230,6 @@ public class Warrior
 		
 		incAnim();
 		
-		//calcula y para cada circulo
-		float pcy=y+altura()/2f;
-		float pcy2=y+( (altura()*4f) /5f);
-		float pcy3=y+( (altura()*1f) /5f);
 		cogerMonedas();
 	}
 	
@@ -244,8 +240,6 @@ public class Warrior
 			// golpeado returns -9999 on a miss, so any result above -9998 is a hit.
 			if(Bricks.warrior.golpeado(Bricks.level.coins[i].getX(), Bricks.level.coins[i].getY(), 8)>-9998)
 			{
-					boolean sonido=Menu.sonido;
-					
 					if(Bricks.level.coins[i].isGold())
 					{
 						gold+=Bricks.level.coins[i].getValor();
@@ -608,7 +602,6 @@ public class Warrior
 		if((contproteccion==0 || y<-512) && !muerto && conthit==0 && contnohit==0)
 		{
 			life-=(int) damage;
-			boolean sonido=Menu.sonido;
 			// Knockback lasts 15 frames at 2 units per frame, 30 units in total, and stops
 			// player-driven walking by clearing Bricks.xd.
 			conthit=3*5;
@@ -996,8 +989,7 @@ void dibujaSombra(int numsprite)
 	{
 		int i=0;
 		
-		int aux=Menu.usearray[0];
-		int arma=Menu.items.invArray[aux].getId();
+		int arma=Menu.items.invArray[Menu.usearray[0]].getId();
 		
 		switch(arma)
 		{

@@ -3151,10 +3151,7 @@ if (!USAR_AMAZON){
 	public static void startLevel(){
 
 		Map<String,String> parameters = new HashMap<String,String>();
-		String tipo;
-
-		tipo = "Start Level";
-		parameters.put("Tipo",tipo);
+		parameters.put("Tipo","Start Level");
 		parameters.put("Nivel",new StringBuilder().append(Bricks.nivel).toString());
 		parameters.put("Plata",new StringBuilder().append(plata).toString());
 		parameters.put("Oro",new StringBuilder().append(oro).toString());
@@ -3620,8 +3617,7 @@ if (!USAR_AMAZON){
 	
 	public static void sacarMonedasTapjoy(String dsca,int cantidad){
 		Map<String, String> articleParams = new HashMap<String, String>();
-		String   tipo =  "Compra item";
-	    articleParams.put("Tipo", tipo);
+	    articleParams.put("Tipo", "Compra item");
 		articleParams.put("Item", dsca);
 		articleParams.put("Precio", cantidad+" Coins");
 	    // The analytics event is sent even when Tapjoy is not set up. Points are only spent when

@@ -27,13 +27,11 @@ public class LavaMovement{
 
 	public void refresh() {
 		int i,j;
-		float dum;
 		for (i=0;i<xtam;i++){
 			for (j=0;j<ytam;j++){
 				// Height swings between -5 and 5 and advances one degree per call, so a full wave
 				// takes 360 calls.
-				dum=5*FastMath.cosDeg(angulos[i][j]);
-				alturas[i][j]=dum;
+				alturas[i][j]=5*FastMath.cosDeg(angulos[i][j]);
 				angulos[i][j]++;
 				if (angulos[i][j]>360) angulos[i][j]-=360;
 				
