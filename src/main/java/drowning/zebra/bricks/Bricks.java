@@ -811,7 +811,7 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 					glmain.glEnable(GL10.GL_ALPHA_TEST);
 
 					if (fading)
-						fadein();
+						fadeout();
 
 					// frame rate measured over 3 seconds
 					time = SystemClock.uptimeMillis();
@@ -3085,7 +3085,7 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		boolean salir = false;
+		boolean manejado = false;
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (inmenu) {
@@ -3101,9 +3101,9 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 					toMenu(true);
 			}
 		} else {
-			salir = super.onKeyDown(keyCode, event);
+			manejado = super.onKeyDown(keyCode, event);
 		}
-		return salir;
+		return manejado;
 	}
 
 	/**
@@ -3172,7 +3172,7 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 
 	// darkens the screen step by step; at step 10 the death, the move
 	// through a door or the end of the level is handled
-	public void fadein() {
+	public void fadeout() {
 		contfade++;
 
 		// contfade runs from 1 to 12 and then resets to 0, which ends the fade.

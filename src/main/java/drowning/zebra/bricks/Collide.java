@@ -27,7 +27,7 @@ public class Collide {
 	    return (x1 < (w2 + x2) && x2 < (w1 + x1) && y1 < (h2 + y2) && y2 < (h1 + y1)) ;
 	}
     
-    public static float calculaZ(float xx,float zz){
+    public static float calculaZ(float xx,float yy){
     	float ret=0.0f;
 		// Blocks are 128 units wide. Z is interpolated linearly from P1 at the block start to P2
 		// at its end. Example: az=64, bz=0, xx=288 gives restb=32 and 0+64*0.75=48. Out-of-range
@@ -97,9 +97,9 @@ public class Collide {
 	
 	/**
 	 * True when the spot kills. Platforms are searched within two blocks of the warrior's X, not
-	 * of xx. A platform saves the warrior if xx is within its span and its top is at or below zz.
+	 * of xx. A platform saves the warrior if xx is within its span and its top is at or below yy.
 	 */
-	public static boolean sueloMata(float xx,float zz,boolean conplataformas,boolean conlanza){
+	public static boolean sueloMata(float xx,float yy,boolean conplataformas,boolean conlanza){
 		float ret=-9999.0f;
     	boolean mata=true;
     	boolean encontrado=false;
@@ -120,7 +120,7 @@ public class Collide {
     					float px1=Bricks.level.blocks[i].plataf[z][j].suelo.getP1().getX();
     					float px2=Bricks.level.blocks[i].plataf[z][j].suelo.getP2().getX();
     					float py=Bricks.level.blocks[i].plataf[z][j].suelo.getP1().getY();
-    					if ((xx>=px1 && xx<=px2) && py>ret && py<=zz){
+    					if ((xx>=px1 && xx<=px2) && py>ret && py<=yy){
                 			mata=false;
                 			encontrado=true;
                 		}
@@ -133,7 +133,7 @@ public class Collide {
 					float px1=Bricks.level.plat33.suelo.getP1().getX();
 					float px2=Bricks.level.plat33.suelo.getP2().getX();
 					float py=Bricks.level.plat33.suelo.getP1().getY();
-					if ((xx>=px1 && xx<=px2) && py>ret && py<=zz){
+					if ((xx>=px1 && xx<=px2) && py>ret && py<=yy){
 	        			mata=false;
 	        		}
     		}
@@ -141,7 +141,7 @@ public class Collide {
 				float px1=Bricks.level.plat32.suelo.getP1().getX();
 				float px2=Bricks.level.plat32.suelo.getP2().getX();
 				float py=Bricks.level.plat32.suelo.getP1().getY();
-				if ((xx>=px1 && xx<=px2) && py>ret && py<=zz){
+				if ((xx>=px1 && xx<=px2) && py>ret && py<=yy){
 	    			mata=false;
 	    		}
 			}
@@ -150,7 +150,7 @@ public class Collide {
 				float px1=Bricks.level.plat47.suelo.getP1().getX();
 				float px2=Bricks.level.plat47.suelo.getP2().getX();
 				float py=Bricks.level.plat47.suelo.getP1().getY();
-				if ((xx>=px1 && xx<=px2) && py>ret && py<=zz){
+				if ((xx>=px1 && xx<=px2) && py>ret && py<=yy){
 	    			mata=false;
 	    		}
 			}
@@ -164,8 +164,8 @@ public class Collide {
 			int posb=(int)(xx/128.0f);
 			try{
 				if (posb<Bricks.level.nblocks){
-					float ay=Bricks.level.blocks[posb].suelo.getTexture();
-					if (ay!=206.0f && ay!=530.0f && ay!=700.0f && ay!=757.0f && ay!=337.0f && ay!=529.0f && ay!=531.0f && ay!=539.0f && ay!=516.0f && ay!=Bricks.level.dibcascada && ay!=Bricks.level.dibcascada2 && ay!=Bricks.level.dibcascada3 && ay!=Bricks.level.dibcascada4 && Bricks.level.blocks[posb].lava==null && Bricks.level.blocks[posb].sierra==null){
+					float textura=Bricks.level.blocks[posb].suelo.getTexture();
+					if (textura!=206.0f && textura!=530.0f && textura!=700.0f && textura!=757.0f && textura!=337.0f && textura!=529.0f && textura!=531.0f && textura!=539.0f && textura!=516.0f && textura!=Bricks.level.dibcascada && textura!=Bricks.level.dibcascada2 && textura!=Bricks.level.dibcascada3 && textura!=Bricks.level.dibcascada4 && Bricks.level.blocks[posb].lava==null && Bricks.level.blocks[posb].sierra==null){
 						if (!conlanza){
 							mata=false;
 						}else if (Bricks.level.blocks[posb].lanza==null || (Bricks.level.blocks[posb].lanza!=null && Bricks.level.blocks[posb].lanza.dibujoActual()==143)){
@@ -184,7 +184,7 @@ public class Collide {
 	 * side effect it can lift the warrior onto a low platform. Only platforms whose top lies
 	 * strictly between the warrior's Y and Y+80 are considered.
 	 */
-	public static float calculaParedPlataforma(float xx,float zz){
+	public static float calculaParedPlataforma(float xx,float yy){
     	float ret=-9999.0f;
 		int posb=(int)(xx/128.0f);
 		int minb=posb-2;
@@ -208,7 +208,7 @@ public class Collide {
     							// the right edge px2 is tested.
     							if (xx>=(px1-4.0f) && xx<=px2){
     								if (Bricks.warrior.getY()+tamsuperoplataforma>=py){
-    									boolean extraiga=false;
+    									boolean espared=false;
     									// Another platform with the same px1, 16 to 96 above this
     									// top, makes the edge a wall instead of a step.
     									for (int k=0;k<Bricks.level.blocks[i].plataf[z].length;k++){
@@ -216,13 +216,13 @@ public class Collide {
 												float px1c=Bricks.level.blocks[i].plataf[z][k].suelo.getP1().getX();
 												float py1c=Bricks.level.blocks[i].plataf[z][k].suelo.getP1().getY();
 												if (px1c==px1 && py1c>=(py+tamsuperoplataforma) && py1c<=(py+tamsuperoplataforma+alturawarriorplataforma)){
-													extraiga=true;
+													espared=true;
 													break;
 												}
 												
 											}
 										}
-    									if (extraiga){
+    									if (espared){
     										return(px1);
     									}
     									// Low step: climb onto the platform
@@ -236,19 +236,19 @@ public class Collide {
     						}else{
     							if (xx<=(px2+4.0f) && xx>=px1){
     								if (Bricks.warrior.getY()+tamsuperoplataforma>=py){
-    									boolean extraiga=false;
+    									boolean espared=false;
     									for (int k=0;k<Bricks.level.blocks[i].plataf[z].length;k++){
 											if (k!=j && Bricks.level.blocks[i].plataf[z][k]!=null){
 												float px1c=Bricks.level.blocks[i].plataf[z][k].suelo.getP1().getX();
 												float py1c=Bricks.level.blocks[i].plataf[z][k].suelo.getP1().getY();
 												if (px1c==px1 && py1c>=(py+tamsuperoplataforma) && py1c<=(py+tamsuperoplataforma+alturawarriorplataforma)){
-													extraiga=true;		
+													espared=true;		
 													break;
 												}
 												
 											}
 										}
-    									if (extraiga){
+    									if (espared){
     										return(px2);
     									}
     									Bricks.warrior.setY(py);
@@ -270,10 +270,10 @@ public class Collide {
     
     /**
      * Returns the ground height at xx, or -9999 for none. The highest qualifying platform top
-     * wins. Block platforms may sit up to 4 units above zz; the level platforms 32, 33 and 47 may
+     * wins. Block platforms may sit up to 4 units above yy; the level platforms 32, 33 and 47 may
      * not.
      */
-    public static float calculaSuelo(float xx,float zz,boolean conplataformas) {
+    public static float calculaSuelo(float xx,float yy,boolean conplataformas) {
     	float ret=-9999.0f;
     	boolean encontrado=false;
 		int posb=(int)(xx/128.0f);
@@ -315,7 +315,7 @@ public class Collide {
     					float px1=Bricks.level.blocks[i].plataf[z][j].suelo.getP1().getX();
     					float px2=Bricks.level.blocks[i].plataf[z][j].suelo.getP2().getX();
     					float py=Bricks.level.blocks[i].plataf[z][j].suelo.getP1().getY();
-    					if ((xx>=px1 && xx<=px2) && py>ret && (py-4.0f)<=zz){
+    					if ((xx>=px1 && xx<=px2) && py>ret && (py-4.0f)<=yy){
                 			ret=py;
                 			encontrado=true;
                 		}
@@ -332,7 +332,7 @@ public class Collide {
 				float px1=Bricks.level.plat33.suelo.getP1().getX();
 				float px2=Bricks.level.plat33.suelo.getP2().getX();
 				float py=Bricks.level.plat33.suelo.getP1().getY();
-				if ((xx>=px1 && xx<=px2) && py>ret && py<=zz){
+				if ((xx>=px1 && xx<=px2) && py>ret && py<=yy){
 					ret=py;
 				}
 			}
@@ -340,7 +340,7 @@ public class Collide {
 				float px1=Bricks.level.plat32.suelo.getP1().getX();
 				float px2=Bricks.level.plat32.suelo.getP2().getX();
 				float py=Bricks.level.plat32.suelo.getP1().getY();
-				if ((xx>=px1 && xx<=px2) && py>ret && py<=zz){
+				if ((xx>=px1 && xx<=px2) && py>ret && py<=yy){
 					ret=py;
 				}
 			}
@@ -349,7 +349,7 @@ public class Collide {
 				float px1=Bricks.level.plat47.suelo.getP1().getX();
 				float px2=Bricks.level.plat47.suelo.getP2().getX();
 				float py=Bricks.level.plat47.suelo.getP1().getY();
-				if ((xx>=px1 && xx<=px2) && py>ret && py<=zz){
+				if ((xx>=px1 && xx<=px2) && py>ret && py<=yy){
 					ret=py;
 				}
 				

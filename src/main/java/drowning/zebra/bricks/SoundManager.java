@@ -44,10 +44,10 @@ public class SoundManager
 
  }
  
- public void stopSound(int indexplay) { 
+ public void stopSound(int streamID) { 
 
      // Takes a stream ID from playLoopedSound, not a sound index.
-     mSoundPool.stop(indexplay); 
+     mSoundPool.stop(streamID); 
  }
  
 

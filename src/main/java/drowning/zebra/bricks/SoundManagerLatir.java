@@ -40,8 +40,8 @@ public class SoundManagerLatir {
           mSoundPool.play(Integer.parseInt(String.valueOf(mSoundPoolMap.get(1))), volume, volume, 1, 0, 1f);
      }
       
-     public void stopSound(int indexplay) {
-          mSoundPool.stop(indexplay);
+     public void stopSound(int streamID) {
+          mSoundPool.stop(streamID);
      } 
       
      /**

@@ -131,12 +131,12 @@ public class Warrior
 		cont_parado=200;
 	}
 	
-	Warrior(float x,float y,float z_)
+	Warrior(float x,float y,float z)
 	{		
 		//le pasamos la x e y inicial
 		this.x=x;
 		this.y=y;
-		setZ(z_);
+		setZ(z);
 		direccion=1;
 		
 		jumping=false; 
@@ -373,9 +373,9 @@ public class Warrior
 			// Probes one body width ahead in the facing direction plus this frame's Bricks.xd. A
 			// wall, or ground more than 8 above the feet, turns the warrior around instead of
 			// moving him that frame.
-			float cpizq=Collide.calculaParedPlataforma(x+desfx+Bricks.xd,y);
+			float cpared=Collide.calculaParedPlataforma(x+desfx+Bricks.xd,y);
 			
-			if(cpizq>x+desf)
+			if(cpared>x+desf)
 			{		
 					if(direccion==0) direccion=1;
 					else direccion=0;

@@ -379,21 +379,20 @@ public class Anuncios implements TapjoyDisplayAdNotifier, AdListener
 	    	    Log.d("BANNER", "MADVERTISE ANTES "+html);
 		    	final String str;
 		    	
-		    	// rw holds the height and rh the width, in the order the attribute string lists
-		    	// them. Markup without 53x320 is assumed to be 20x120.
-		    	int rw = 53;
-		    	int rh = 320;
+		    	// Markup without 53x320 is assumed to be 20x120.
+		    	int altoBanner = 53;
+		    	int anchoBanner = 320;
 		    	
-		    	int isrh = html.indexOf("height=\"53\" width=\"320\"");
+		    	int pos53x320 = html.indexOf("height=\"53\" width=\"320\"");
 		    	
-		    	if(isrh == -1)
+		    	if(pos53x320 == -1)
 		    	{
-			    	rw = 20;
-			    	rh = 120;		    		
+			    	altoBanner = 20;
+			    	anchoBanner = 120;		    		
 		    	}
 		    		
 		    	
-		    	str = html.replaceAll("height=\""+rw+"\" width=\""+rh+"\"", "height=\""+Bricks.alto/8+"\" width=\""+Bricks.ancho/2+"\"");
+		    	str = html.replaceAll("height=\""+altoBanner+"\" width=\""+anchoBanner+"\"", "height=\""+Bricks.alto/8+"\" width=\""+Bricks.ancho/2+"\"");
 		    	Log.d("BANNER", "MADVERTISE DESPUES "+str);
 		    	
 		    	Bricks.activity.runOnUiThread
@@ -537,7 +536,7 @@ public class Anuncios implements TapjoyDisplayAdNotifier, AdListener
 	
 	
 	@Override
-	public void onDismissScreen(Ad arg0)
+	public void onDismissScreen(Ad ad)
 	{
 		
 	}
@@ -557,7 +556,7 @@ public class Anuncios implements TapjoyDisplayAdNotifier, AdListener
 	
 	
 	@Override
-	public void onLeaveApplication(Ad arg0)
+	public void onLeaveApplication(Ad ad)
 	{
 		
 	}
@@ -566,7 +565,7 @@ public class Anuncios implements TapjoyDisplayAdNotifier, AdListener
 
 
 	@Override
-	public void onPresentScreen(Ad arg0)
+	public void onPresentScreen(Ad ad)
 	{
 		
 	}

@@ -1148,26 +1148,26 @@ public class Menu {
 			// Shared vertical offset for every help line. One lineaayuda step equals one 30-pixel
 			// text row. For example, with ratioh 1, scroll 0 and lineaayuda 2, every line moves up
 			// 60 pixels.
-			float cene=scroll*Bricks.ratioh+30*Bricks.ratioh*lineaayuda;
+			float desplazamiento=scroll*Bricks.ratioh+30*Bricks.ratioh*lineaayuda;
 			// Rows are spaced 30 units apart, and a 60-unit step leaves a blank row. The empty
 			// strings also hold rows open.
-			Menu.dibujaTextoCentrado(Bricks.ancho/2, 80*Bricks.ratioh+cene+360*Bricks.ratioh,"WELCOME TO BRICKING JACK");
-			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+cene+300*Bricks.ratioh,"After a night out Jack is something lost");
-			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+cene+270*Bricks.ratioh,"You must help Jack get home");
-			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+cene+210*Bricks.ratioh,"without falling through the");
-			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+cene+180*Bricks.ratioh,"  holes and climbing walls");
-			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+cene+150*Bricks.ratioh,"you use bricks in different");
-			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+cene+120*Bricks.ratioh," colors and properties to help Jack");
-			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+cene+60*Bricks.ratioh,"stop Jack and prepares the way");
-			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+cene+30*Bricks.ratioh," bricks is going to follow");
+			Menu.dibujaTextoCentrado(Bricks.ancho/2, 80*Bricks.ratioh+desplazamiento+360*Bricks.ratioh,"WELCOME TO BRICKING JACK");
+			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+desplazamiento+300*Bricks.ratioh,"After a night out Jack is something lost");
+			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+desplazamiento+270*Bricks.ratioh,"You must help Jack get home");
+			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+desplazamiento+210*Bricks.ratioh,"without falling through the");
+			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+desplazamiento+180*Bricks.ratioh,"  holes and climbing walls");
+			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+desplazamiento+150*Bricks.ratioh,"you use bricks in different");
+			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+desplazamiento+120*Bricks.ratioh," colors and properties to help Jack");
+			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+desplazamiento+60*Bricks.ratioh,"stop Jack and prepares the way");
+			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+desplazamiento+30*Bricks.ratioh," bricks is going to follow");
 	
-			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+cene+0*Bricks.ratioh,"White bricks are free");
-			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+cene+-60*Bricks.ratioh," others bricks and items you can buy");
-			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+cene+-90*Bricks.ratioh,"at the shop with coins earned in previous levels ");
-			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+cene+-120*Bricks.ratioh,"");
-			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+cene+-150*Bricks.ratioh,"You care over time and save Jack");
-			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+cene+-180*Bricks.ratioh,"");
-			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+cene+-240*Bricks.ratioh,"good luck");
+			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+desplazamiento+0*Bricks.ratioh,"White bricks are free");
+			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+desplazamiento+-60*Bricks.ratioh," others bricks and items you can buy");
+			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+desplazamiento+-90*Bricks.ratioh,"at the shop with coins earned in previous levels ");
+			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+desplazamiento+-120*Bricks.ratioh,"");
+			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+desplazamiento+-150*Bricks.ratioh,"You care over time and save Jack");
+			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+desplazamiento+-180*Bricks.ratioh,"");
+			Menu.dibujaTextoHelpCentrado(Bricks.ancho/2, 80*Bricks.ratioh+desplazamiento+-240*Bricks.ratioh,"good luck");
 		}	
 		
 		if (Menu.nummenu==MENU_COVER){
@@ -4397,10 +4397,10 @@ if (!USAR_AMAZON){
     }
     // The play count is bumped after the test, so the test sees the count from before this game.
     // On the very first call that count is 0, which both branches exclude.
-    Bricks.mMenu.setVecesJugado();
+    Bricks.mMenu.incVecesJugado();
   }
 
-  public void setVecesJugado() {
+  public void incVecesJugado() {
     checkPreferences();
     SharedPreferences.Editor editor = preferences.edit();
     editor.putInt("vecesjugado", getVecesJugado() + 1);
