@@ -794,7 +794,7 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 					resetCoordsAtlas(false);
 
 					dibujaAdornosDelante();
-					dibujaPuerta();
+					cuentaAtrasPuerta();
 
 					// HUD in orthographic projection
 					glmain.glEnable(GL10.GL_BLEND);
@@ -1495,7 +1495,7 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 	 * While the warrior stands exactly on the floor of the exit block (tipo_puerta 9999), the
 	 * countdown from 60 drops by one per drawn frame.
 	 */
-	private void dibujaPuerta() {
+	private void cuentaAtrasPuerta() {
 		int posb = (int) (warrior.getX() / 128);
 
 		// standing on the level exit counts down the end of the level
