@@ -2457,12 +2457,12 @@ if (!USAR_AMAZON){
  public static void msgTouch(float x, float y){
 	  
 		 // These are confirm dialogs, where a touch anywhere gives code 10.
-		 if(nummsg==MSG_ERROR || nummsg==MSG_NOSEL || nummsg==MSG_NOAPLIC ||  nummsg==MSG_NOMONEY ||  nummsg==MSG_ENDLEVEL ||   nummsg==MSG_DEADLEVEL || nummsg==MSG_YALOTIENES ||  nummsg==MSG_PREMIO || nummsg==MSG_EAT_3_TIMES|| nummsg==MSG_ENDGAME|| nummsg==MSG_FPSLOW){//buy confirm
+		 if(nummsg==MSG_ERROR || nummsg==MSG_NOSEL || nummsg==MSG_NOAPLIC ||  nummsg==MSG_NOMONEY ||  nummsg==MSG_ENDLEVEL ||   nummsg==MSG_DEADLEVEL || nummsg==MSG_YALOTIENES ||  nummsg==MSG_PREMIO || nummsg==MSG_EAT_3_TIMES|| nummsg==MSG_ENDGAME|| nummsg==MSG_FPSLOW){//notices
 			 contbotonpulsado=TPO_BOTON_PULSADO;
 	 	    	botonpulsado=10;
 	 	    	
 	 	     }
-		 //sound 
+		 //yes and no 
 		 if(nummsg==MSG_EXIT  || nummsg==MSG_DOWNLOAD_ALL || nummsg==MSG_DOWNLOAD|| nummsg==MSG_EXIT_PAUSE || nummsg==MSG_BUY|| nummsg==MSG_USE){
 			 // There are two 188-wide buttons, 5 apart either side of centre and 54 tall around
 			 // y=130. The right one gives 3 and the left one gives 4.
@@ -2482,41 +2482,41 @@ if (!USAR_AMAZON){
 		 	    	botonpulsado=5;
 		 	     }
 		 }
-		  if(nummsg==MSG_COINS ){// help options
-				 if(x>Bricks.ancho/2+Bricks.ratiow*5 && x<Bricks.ancho/2+Bricks.ratiow*5+BOTONYESANCHO*Bricks.ratiow && y>260*Bricks.ratioh-Bricks.ratioh*27 && y<260*Bricks.ratioh+Bricks.ratioh*27){			//controls options
+		  if(nummsg==MSG_COINS ){// coin packs
+				 if(x>Bricks.ancho/2+Bricks.ratiow*5 && x<Bricks.ancho/2+Bricks.ratiow*5+BOTONYESANCHO*Bricks.ratiow && y>260*Bricks.ratioh-Bricks.ratioh*27 && y<260*Bricks.ratioh+Bricks.ratioh*27){			//3000
 					contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=3;
 		 	     }
-				  if(x<Bricks.ancho/2-Bricks.ratiow*5 && x>Bricks.ancho/2-Bricks.ratiow*5-BOTONYESANCHO*Bricks.ratiow && y>260*Bricks.ratioh-Bricks.ratioh*27 && y<260*Bricks.ratioh+Bricks.ratioh*27){ //credits
+				  if(x<Bricks.ancho/2-Bricks.ratiow*5 && x>Bricks.ancho/2-Bricks.ratiow*5-BOTONYESANCHO*Bricks.ratiow && y>260*Bricks.ratioh-Bricks.ratioh*27 && y<260*Bricks.ratioh+Bricks.ratioh*27){ //1000
 					contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=4;
 		 	     }
-				 if(x>Bricks.ancho/2+Bricks.ratiow*5 && x<Bricks.ancho/2+Bricks.ratiow*5+BOTONYESANCHO*Bricks.ratiow && y>200*Bricks.ratioh-Bricks.ratioh*27 && y<200*Bricks.ratioh+Bricks.ratioh*27){			//SHOP main
+				 if(x>Bricks.ancho/2+Bricks.ratiow*5 && x<Bricks.ancho/2+Bricks.ratiow*5+BOTONYESANCHO*Bricks.ratiow && y>200*Bricks.ratioh-Bricks.ratioh*27 && y<200*Bricks.ratioh+Bricks.ratioh*27){			//15K
 					contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=5;
 		 	     }
-				  if(x<Bricks.ancho/2-Bricks.ratiow*5 && x>Bricks.ancho/2-Bricks.ratiow*5-BOTONYESANCHO*Bricks.ratiow && y>200*Bricks.ratioh-Bricks.ratioh*27 && y<200*Bricks.ratioh+Bricks.ratioh*27){ // SHOP ACHIEV
+				  if(x<Bricks.ancho/2-Bricks.ratiow*5 && x>Bricks.ancho/2-Bricks.ratiow*5-BOTONYESANCHO*Bricks.ratiow && y>200*Bricks.ratioh-Bricks.ratioh*27 && y<200*Bricks.ratioh+Bricks.ratioh*27){ //7000
 					contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=6;
 		 	     }
 				  
-				  if(x>Bricks.ancho/2+Bricks.ratiow*5 && x<Bricks.ancho/2+Bricks.ratiow*5+BOTONYESANCHO*Bricks.ratiow && y>140*Bricks.ratioh-Bricks.ratioh*27 && y<140*Bricks.ratioh+Bricks.ratioh*27){			//more
+				  if(x>Bricks.ancho/2+Bricks.ratiow*5 && x<Bricks.ancho/2+Bricks.ratiow*5+BOTONYESANCHO*Bricks.ratiow && y>140*Bricks.ratioh-Bricks.ratioh*27 && y<140*Bricks.ratioh+Bricks.ratioh*27){			//100K
 					contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=8;
 		 	     }
-				  if(x<Bricks.ancho/2-Bricks.ratiow*5 && x>Bricks.ancho/2-Bricks.ratiow*5-BOTONYESANCHO*Bricks.ratiow && y>140*Bricks.ratioh-Bricks.ratioh*27 && y<140*Bricks.ratioh+Bricks.ratioh*27){ // music
+				  if(x<Bricks.ancho/2-Bricks.ratiow*5 && x>Bricks.ancho/2-Bricks.ratiow*5-BOTONYESANCHO*Bricks.ratiow && y>140*Bricks.ratioh-Bricks.ratioh*27 && y<140*Bricks.ratioh+Bricks.ratioh*27){ //30K
 					contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=9;
 		 	     }
-				  if(x>Bricks.ancho/2-Bricks.ratiow*152 && x<Bricks.ancho/2+Bricks.ratiow*152 && y>360*Bricks.ratioh-Bricks.ratioh*27 && y<360*Bricks.ratioh+Bricks.ratioh*27){ // exit
+				  if(x>Bricks.ancho/2-Bricks.ratiow*152 && x<Bricks.ancho/2+Bricks.ratiow*152 && y>360*Bricks.ratioh-Bricks.ratioh*27 && y<360*Bricks.ratioh+Bricks.ratioh*27){ //exchange
 						contbotonpulsado=TPO_BOTON_PULSADO;
 			 	    	botonpulsado=7;
 			 	     } 
 	 
 		  }
-		  //MUSICA
+		  //ABOUT links
 		  if(nummsg==MSG_ABOUT ){
-			  // The music panel is a column of 84x46 buttons at centre+170, spaced 50 apart.
+			  // The ABOUT links are a column of 84x46 buttons at centre+170, spaced 50 apart.
 			  if(x>Bricks.ancho/2+170*Bricks.ratiow-42*Bricks.ratiow && x<Bricks.ancho/2+170*Bricks.ratiow+42*Bricks.ratiow && y>Bricks.alto/2+80*Bricks.ratioh-23*Bricks.ratioh && y<Bricks.alto/2+80*Bricks.ratioh+23*Bricks.ratioh){ //btn x
 					contbotonpulsado=TPO_BOTON_PULSADO;
 		 	    	botonpulsado=3;
