@@ -2398,9 +2398,9 @@ public class Bricks extends Activity implements GLSurfaceView.Renderer,
 	/**
 	 * Turns the stick position (xj, yj) into movement. (0, 0) means no input and suppresses the
 	 * up() call. Angles from 15 to 165 degrees jump, angles from 215 to 325 crouch when not
-	 * already jumping, and horizontal offsets beyond TAMJOY * ratiow * ratiox / 3 walk. For example,
-	 * at 800x480 the centre is (120, 120), and a knob at (170, 120) gives xaux = 50 > 33.3, so xd
-	 * = 2 and the warrior faces right.
+	 * already jumping, and horizontal offsets beyond TAMJOY * ratiow * ratiox / 3 walk. For
+	 * example, at 800x480 the centre is (120, 120), and a knob at (170, 120) gives xaux = 50 >
+	 * 33.3, so xd = 2 and the warrior faces right.
 	 */
 	public static void processJoystick() {
 		boolean nosaltar = false;
